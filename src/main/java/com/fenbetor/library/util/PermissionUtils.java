@@ -1,0 +1,179 @@
+package com.fenbetor.library.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.b.q;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 权限处理工具类
+ */
+public class PermissionUtils {
+
+    /**
+     * onGranted runs at once for a permission already held. Otherwise either method runs later,
+     * from onRequestPermissionsResult.
+     */
+    public interface PermissionCallback {
+        void onGranted();
+        void onDenied();
+    }
+
+    /**
+     * Keyed by permission name and shared by all activities and fragments. A second request for
+     * the same permission before its result arrives replaces the earlier callback.
+     */
+    private static Map<String, PermissionCallback> pendingCallbacks = new HashMap<>();
+
+    public static void requestPermissions(Activity activity, String[] permissions, PermissionCallback callback) {
+        requestPermissions(activity,
+                true,
+                permissions,
+                callback == null ? null : new PermissionCallback[] { callback });
+    }
+
+    /**
+     * Each missing permission is requested on its own with request code 1, and callbacks[i]
+     * belongs to permissions[i]. When callbacks is non-null, it needs an entry for every index.
+     */
+    public static void requestPermissions(Activity activity, boolean groupCallback, String[] permissions, PermissionCallback[] callbacks) {
+
+        for (int i = 0; i < permissions.length; i++) {
+            final String permission = permissions[i];
+            final PermissionCallback callback = callbacks == null ? null : callbacks[i];
+
+            if (android.support.v4.content.d_2.b(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                // A null callback is still stored, so the result handler removes the entry.
+                pendingCallbacks.put(permission, callback);
+                android.support.v4.b.a_2.a(activity, new String[]{permission}, 1);
+            } else {
+                if (callback != null) {
+                    callback.onGranted();
+                }
+            }
+        }
+    }
+
+    public static void requestPermissions(q fragment, String[] permissions, PermissionCallback callback) {
+        requestPermissions(fragment,
+                true,
+                permissions,
+                callback == null ? null : new PermissionCallback[] { callback });
+    }
+
+    /**
+     * Same flow as the activity version, with the check and the request going through the
+     * fragment.
+     */
+    public static void requestPermissions(q fragment, boolean groupCallback, String[] permissions, PermissionCallback[] callbacks) {
+
+        for (int i = 0; i < permissions.length; i++) {
+
+            final String permission = permissions[i];
+            final PermissionCallback callback = callbacks == null ? null : callbacks[i];
+
+            if (android.support.v4.content.d_2.b(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                pendingCallbacks.put(permission, callback);
+                fragment.requestPermissions(new String[]{permission}, 1);
+            } else {
+                if (callback != null) {
+                    callback.onGranted();
+                }
+            }
+        }
+    }
+
+    /**
+     * Must receive every permission result, since nothing else clears pendingCallbacks. Only
+     * permissions present in the map are handled, and grantResults[i] must line up with
+     * permissions[i].
+     */
+    public static void onRequestPermissionsResult(final Activity activity, String[] permissions, int[] grantResults) {
+
+        int count = permissions.length;
+
+        for (int i = 0; i < count; i++) {
+
+            String permission = permissions[i];
+
+            if (PermissionUtils.pendingCallbacks.containsKey(permission)) {
+                PermissionCallback callback = PermissionUtils.pendingCallbacks.get(permission);
+
+                if (callback != null) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        callback.onGranted();
+                    } else {
+                        callback.onDenied();
+                        // After a denial with no rationale to show, a dialog offers to open this
+                        // app's details page in system settings.
+                        if (!android.support.v4.b.a_2.a(activity, permission)) {
+                            new AlertDialog.Builder(activity)
+                                    .setMessage("需要在系统设置里开启权限才能使用此功能")
+                                    .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                            Uri uri = Uri.parse("package:" + activity.getPackageName());
+                                            intent.setData(uri);
+                                            activity.startActivity(intent);
+                                        }
+                                    })
+                                    .setNegativeButton("暂不", null).create().show();
+                        }
+                    }
+                }
+
+                // The entry is removed whether the permission was granted, denied or had no
+                // callback, so a later request starts fresh.
+                PermissionUtils.pendingCallbacks.remove(permission);
+            }
+        }
+    }
+
+    public static void onRequestPermissionsResult(final q fragment, String[] permissions, int[] grantResults) {
+
+        int count = permissions.length;
+
+        for (int i = 0; i < count; i++) {
+
+            String permission = permissions[i];
+
+            if (PermissionUtils.pendingCallbacks.containsKey(permission)) {
+                PermissionCallback callback = PermissionUtils.pendingCallbacks.get(permission);
+
+                if (callback != null) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                        callback.onGranted();
+                    } else {
+                        callback.onDenied();
+                        // The dialog needs fragment.getContext() both when it is built and when
+                        // the settings button is tapped.
+                        if (!fragment.shouldShowRequestPermissionRationale(permission)) {
+                            new AlertDialog.Builder(fragment.getContext())
+                                    .setMessage("需要在系统设置里开启权限才能使用此功能")
+                                    .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                            Uri uri = Uri.parse("package:" + fragment.getContext().getPackageName());
+                                            intent.setData(uri);
+                                            fragment.startActivity(intent);
+                                        }
+                                    })
+                                    .setNegativeButton("暂不", null).create().show();
+                        }
+                    }
+                }
+
+                PermissionUtils.pendingCallbacks.remove(permission);
+            }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.fenbetor.library.widget.date;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import cn.qqtheme.framework.b.b_2;
+import cn.qqtheme.framework.c.a_2;
+import cn.qqtheme.framework.picker.f_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * 两列数字选择器，选中值以“.”连接
+ * 
+ */
+public class YearMonthPicker extends f_2 {
+    private int rangeStart;
+    private int rangeEnd;
+    private String firstSeparator = ".";
+    private String secondSeparator = "";
+    private String selectedFirst = "";
+    private String selectedSecond = "";
+    private OnYearMonthPickListener listener;
+    public boolean singleDigit = false;
+    private int initialIndex = 0;
+
+    public YearMonthPicker(Activity activity, int initialIndex) {
+        super(activity);
+        this.initialIndex = initialIndex;
+        selectedFirst = b_2.a(Calendar.getInstance().get(
+                Calendar.HOUR_OF_DAY));
+        selectedSecond = b_2.a(Calendar.getInstance().get(Calendar.MINUTE));
+    }
+
+    public YearMonthPicker(Activity activity) {
+        this(activity, 0);
+    }
+
+    /**
+     * 如果d只有一位，在后面补0
+     * 
+     * @param d
+     * @return
+     */
+    public static String padTwoDigits(String d) {
+        if (d.length() == 1) {
+            return d + "0";
+        }
+        return "" + d;
+    }
+
+    /**
+     * 换分割字符
+     * 
+     * @param first 第一个分割符
+     * @param second 第二分割符
+     */
+    public void setSeparators(String first, String second) {
+        this.firstSeparator = first;
+        this.secondSeparator = second;
+    }
+
+    /**
+     * 设置选中的值，格式为“第一列.第二列”
+     * 
+     * @param date
+     */
+    public void setSelectedDate(String date) {
+        try {
+            String[] t = date.split("\\.");
+            this.selectedFirst = t[0];
+            this.selectedSecond = padTwoDigits(t[1]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 选择监听器
+     * 
+     * @param listener
+     */
+    public void setOnPickListener(OnYearMonthPickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 设置第一列的范围（不含结束值）
+     * 
+     * @param rangeStart
+     * @param rangeEnd
+     */
+    public void setRange(int rangeStart, int rangeEnd) {
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    @Override
+    protected View d() {
+        LinearLayout layout = new LinearLayout(n);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER);
+
+        final a_2 firstWheel = new a_2(n);
+        firstWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
+        firstWheel.setTextSize(h);
+        firstWheel.a(i, j);
+        layout.addView(firstWheel);
+
+        TextView first = new TextView(n);
+        first.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
+        first.setTextSize(h);
+        first.setTextColor(j);
+        if (!TextUtils.isEmpty(firstSeparator)) {
+            first.setText(firstSeparator);
+        }
+        layout.addView(first);
+
+        final a_2 secondWheel = new a_2(n);
+        secondWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
+        secondWheel.setTextSize(h);
+        secondWheel.a(i, j);
+        secondWheel.setOffset(k);
+        layout.addView(secondWheel);
+
+        TextView second = new TextView(n);
+        second.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT));
+        second.setTextSize(h);
+        second.setTextColor(j);
+        if (!TextUtils.isEmpty(secondSeparator)) {
+            second.setText(secondSeparator);
+        }
+        layout.addView(second);
+
+        ArrayList<String> numbers1 = new ArrayList<String>();
+        for (int i = rangeStart; i < rangeEnd; i++) {
+            numbers1.add(i + "");
+        }
+        firstWheel.a(numbers1, selectedFirst);
+        ArrayList<String> numbers2 = new ArrayList<String>();
+        if (singleDigit) {
+            for (int i = 0; i < 10; i++) {
+                numbers2.add(i + "");
+            }
+        } else {
+            for (int i = 0; i < 100; i++) {
+                numbers2.add(b_2.a(i));
+            }
+        }
+        secondWheel.a(numbers2, selectedSecond);
+
+        firstWheel
+                .setOnWheelViewListener(new a_2.d_2() {
+                    @Override
+                    public void onSelected(boolean isUserScroll, int index,
+                            String item) {
+                        selectedFirst = item;
+
+                    }
+                });
+
+        secondWheel
+                .setOnWheelViewListener(new a_2.d_2() {
+                    @Override
+                    public void onSelected(boolean isUserScroll, int index,
+                            String item) {
+                        selectedSecond = item;
+
+                    }
+                });
+
+        return layout;
+    }
+
+    @Override
+    public void e() {
+        if (listener != null) {
+            listener.onPicked(selectedFirst + "." + selectedSecond + "");
+        }
+    }
+
+    /**
+     * 是否是单位数显示，单位数的话不用开头补0
+     * 
+     * @param b
+     */
+    public void setSingleDigit(boolean b) {
+        singleDigit = b;
+    }
+
+    public interface OnYearMonthPickListener {
+        void onPicked(String time);
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenbetor.signfamily;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,67 @@
+package com.fenbetor.signfamily.model;
+
+import android.text.TextUtils;
+
+import com.fenbetor.signfamily.entity.DoctorInfo;
+import com.fenbetor.signfamily.entity.LoginUser;
+import com.fenbetor.signfamily.entity.TeamInfo;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One map holds users, doctors and teams, keyed by lowercased id.
+ */
+public class ChatModel {
+    /**
+     * Keys from different kinds share one space, so a later entry with the same id, ignoring case,
+     * replaces the earlier one whatever its type.
+     */
+    private Map<String, Object> contactMap = new HashMap<>();
+    /**
+     * The holder class creates the instance lazily on first getInstance, with class loading making
+     * it happen once.
+     */
+    private static class SingletonHolder {
+        private static final ChatModel instance = new ChatModel();
+    }
+
+    public static ChatModel getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    private ChatModel() {
+
+    }
+
+    public void addUser(LoginUser loginUser) {
+        // Null entries and empty ids are skipped silently.
+        if (loginUser != null && !TextUtils.isEmpty(loginUser.getId()))
+            contactMap.put(loginUser.getId().toLowerCase(), loginUser);
+    }
+
+    public void addDoctors(List<DoctorInfo> doctorInfos) {
+        if (doctorInfos != null && doctorInfos.size() > 0) {
+            for (DoctorInfo doctorInfo : doctorInfos) {
+                if (doctorInfo != null && !TextUtils.isEmpty(doctorInfo.get_id()))
+                    contactMap.put(doctorInfo.get_id().toLowerCase(), doctorInfo);
+            }
+        }
+    }
+
+    public void addDoctor(DoctorInfo doctorInfo){
+        if (doctorInfo != null && !TextUtils.isEmpty(doctorInfo.get_id()))
+            contactMap.put(doctorInfo.get_id().toLowerCase(), doctorInfo);
+    }
+
+    public void addTeams(List<TeamInfo> teamInfos) {
+        if (teamInfos != null && teamInfos.size() > 0) {
+            for (TeamInfo teamInfo : teamInfos) {
+                if (teamInfo != null && !TextUtils.isEmpty(teamInfo.get_id()))
+                    contactMap.put(teamInfo.get_id().toLowerCase(), teamInfo);
+            }
+        }
+    }
+
+}

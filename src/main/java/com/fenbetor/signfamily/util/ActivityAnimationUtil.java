@@ -1,0 +1,4 @@
+package com.fenbetor.signfamily.util;
+
+public class ActivityAnimationUtil {
+}

@@ -1,0 +1,93 @@
+package com.fenbetor.signfamily.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenbetor.signfamily.R;
+import com.fenbetor.signfamily.application.SignFamilyApplication;
+import com.fenbetor.signfamily.entity.DownloadApkProgress;
+import com.fenbetor.signfamily.entity.UpdateInfo;
+import com.fenbetor.signfamily.service.DownloadService;
+
+import java.io.File;
+
+public class DialogUtil {
+    private static MaterialDialog dialog;
+
+    public static void showUpdateDialog(final UpdateInfo updateInfo){
+        Activity activity = SignFamilyApplication.getInstance().getCurrentActivity();
+        if(updateInfo.isUpdate()&&null!=activity){
+            final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
+                    .a("软件升级")
+                    .b("版本号："+updateInfo.getVersionName()+"\n"+updateInfo.getChangeLog())
+                    .a(R.string.agree)
+                    .b(false)
+                    .c(false)
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog materialDialog, DialogAction action) {
+                            if(updateInfo.isForce()){
+                                showDownloadingDialog();
+                            }
+                            startDownloadService(updateInfo.getDownLoadUrl());
+                        }
+                    });
+
+            if(!updateInfo.isForce()){
+                builder.d("取消");
+            }
+
+            builder.b().show();
+        }
+    }
+
+
+    private static void startDownloadService(String url){
+        Intent intent = new Intent(SignFamilyApplication.getInstance(),DownloadService.class);
+        intent.putExtra("APK_DOWNLOAD_URL",url);
+        SignFamilyApplication.getInstance().startService(intent);
+    }
+
+    public static void showDownloadingDialog(){
+        dialog = new MaterialDialog.Builder(SignFamilyApplication.getInstance().getCurrentActivity())
+                .a("软件更新")
+                .b("正在下载，请稍后。。。")
+                .a(GravityEnum.CENTER)
+                .b(false)
+                .c(false)
+                .a(true)
+                .a(true,0)
+                .c();
+    }
+
+    public static void showInstallPrompt(DownloadApkProgress model) {
+        if (dialog != null && dialog.isShowing()&&model.getProgress()==100) {
+            dialog.dismiss();
+            new MaterialDialog.Builder(SignFamilyApplication.getInstance().getCurrentActivity())
+                    .a("软件升级")
+                    .b("下载完成，请点击安装")
+                    .c("安装")
+                    .b(false)
+                    .c(false)
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog materialDialog, DialogAction action) {
+                            String filePath = SignFamilyApplication.getInstance().getApkPath();
+                            File file = new File(filePath);
+                            if(file.exists()){
+                                AppUtil.installApk(file);
+                                android.os.Process.killProcess(android.os.Process.myPid());
+                            }else{
+                                Toast.makeText(SignFamilyApplication.getInstance().getCurrentActivity(), "找不到安装包，请到官网重新下载", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    })
+                    .b()
+                    .show();
+        }
+    }
+}
