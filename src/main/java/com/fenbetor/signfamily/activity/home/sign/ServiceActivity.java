@@ -1,4 +1,4 @@
-package com.fenbetor.signfamily.activity.home;
+package com.fenbetor.signfamily.activity.home.sign;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;

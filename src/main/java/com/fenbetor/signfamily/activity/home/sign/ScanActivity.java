@@ -1,4 +1,4 @@
-package com.fenbetor.signfamily.activity.home;
+package com.fenbetor.signfamily.activity.home.sign;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
