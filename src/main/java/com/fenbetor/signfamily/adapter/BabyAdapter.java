@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yanzhenjie.recyclerview.swipe.i;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.home.vaccine.ReservationDialogActivity;
 import com.fenbetor.signfamily.entity.Baby;
@@ -19,14 +18,19 @@ import com.fenbetor.signfamily.util.ImgUtil;
 
 import java.util.List;
 
-public class BabyAdapter extends i {
+public class BabyAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<Baby> babies;
     private OnItemClickListener itemClickListener;
 
+    // SwipeMenuRecyclerView wraps this adapter's rows in its swipe-menu layout itself.
     @Override
-    public RecyclerView.ViewHolder a(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCompatCreateViewHolder(onCreateContentView(parent, viewType), viewType);
+    }
+
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
         return createBabyViewHolder(realContentView, viewType);
     }
 
@@ -50,8 +54,7 @@ public class BabyAdapter extends i {
         return babies == null ? 0 : babies.size();
     }
 
-    @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_baby, parent, false);
     }
 

@@ -10,7 +10,7 @@ import com.fenbetor.signfamily.util.AppUtil;
 
 import java.util.List;
 
-public class BabyAddAdapter extends BaseQuickAdapter {
+public class BabyAddAdapter extends BaseQuickAdapter<FamilyMember, BaseViewHolder> {
 
     private Context context;
     private int selectedIndex;
@@ -21,7 +21,7 @@ public class BabyAddAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, FamilyMember item) {
         fillItem(helper, (FamilyMember) item);
     }
 

@@ -1,8 +1,8 @@
 package com.fenbetor.signfamily.adapter.VaccinationAdapter;
 
-import android.support.v4.b.q;
-import android.support.v4.b.v;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenbetor.library.fragment.BaseFragment;
 import com.fenbetor.signfamily.fragment.home.vaccination.VaccinationFreeFragment;
@@ -16,18 +16,18 @@ import java.util.List;
  * Three-tab pager. Only positions 0 to 2 build a fragment and any other position gets null, so
  * titles is expected to hold three entries.
  */
-public class VaccinationPageAdapter extends z{
+public class VaccinationPageAdapter extends FragmentPagerAdapter{
 
     private String[] titles;
-    private List<q> fragments = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
-    public VaccinationPageAdapter(v fm, String[] titles) {
+    public VaccinationPageAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public q a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
         switch (position) {
             case 0:
@@ -58,7 +58,7 @@ public class VaccinationPageAdapter extends z{
         return titles[position];
     }
 
-    public List<q> getFragments() {
+    public List<Fragment> getFragments() {
         return fragments;
     }
 }

@@ -1,8 +1,8 @@
 package com.fenbetor.signfamily.adapter.VaccinationAdapter;
 
-import android.support.v4.b.q;
-import android.support.v4.b.v;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenbetor.signfamily.entity.Baby;
 import com.fenbetor.signfamily.entity.Vaccination.VaccinationPlan;
@@ -12,7 +12,7 @@ import com.fenbetor.signfamily.util.DateUtil;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-public class VaccinationPlanAdapter extends z{
+public class VaccinationPlanAdapter extends FragmentPagerAdapter{
 
     private ArrayList<ArrayList<VaccinationPlan>> planGroups;
     /**
@@ -24,7 +24,7 @@ public class VaccinationPlanAdapter extends z{
     private int offset;
     private final Baby baby;
 
-    public VaccinationPlanAdapter(v fm, ArrayList<ArrayList<VaccinationPlan>> groups, int curMonthAge, Baby baby) {
+    public VaccinationPlanAdapter(FragmentManager fm, ArrayList<ArrayList<VaccinationPlan>> groups, int curMonthAge, Baby baby) {
         super(fm);
         planGroups = groups;
         // -1 starts at the first stage. For example, curMonthAge 3 gives 15 - 3 = 12 pages, and
@@ -36,7 +36,7 @@ public class VaccinationPlanAdapter extends z{
     }
 
     @Override
-    public q a(int position) {
+    public Fragment getItem(int position) {
         // Page positions are shifted by offset, so planGroups needs an entry for every index up to
         // 14.
         final int realPosition = position + offset;

@@ -69,26 +69,26 @@ public class VaccineBespeakAdapter extends BaseQuickAdapter{
 
     public void cancelBespeak(final BabyBespeak bespeak) {
         new MaterialDialog.Builder(context)
-                .b("确定取消预约吗?")
-                .a(R.string.ok)
-                .b(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("确定取消预约吗?")
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Passes the appointment's get_id() to MainController, then closes the
                         // dialog.
-                        MainController.getInstance().p(bespeak.get_id());
+                        MainController.getInstance().deleteVaccineAppointmentById(bespeak.get_id());
                         dialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .b(false)
-                .d(false)
-                .c();
+                .cancelable(false)
+                .autoDismiss(false)
+                .show();
     }
 }

@@ -71,7 +71,7 @@ public class PrenatalCareListActivity extends BaseActivity implements OnRefreshL
                 // The chosen record is handed over through MineController, not the intent.
                 // PrenatalPlanAndRecordActivity reads it for its title.
                 MineController.getInstance().setPregnantInfo(pregnantInfos.get(position));
-                startActivity(new Intent(getApplicationContext(), PrenatalPlanAndRecordActivity.class));
+                startActivity(new Intent(PrenatalCareListActivity.this, PrenatalPlanAndRecordActivity.class));
             }
         });
         mRvSuper.setLayoutManager(new LinearLayoutManager(this));

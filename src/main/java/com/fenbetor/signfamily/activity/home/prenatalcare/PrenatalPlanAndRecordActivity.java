@@ -1,7 +1,7 @@
 package com.fenbetor.signfamily.activity.home.prenatalcare;
 
 import android.os.Bundle;
-import android.support.v4.b.ab;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ public class PrenatalPlanAndRecordActivity extends BaseActivity {
             //保健计划
             case R.id.rb_prenatal_plan:
                 if (recordFragment != null) {
-                    beginTransaction().b(recordFragment).b();
+                    beginTransaction().hide(recordFragment).commit();
                 }
                 break;
             //保健记录
@@ -66,7 +66,7 @@ public class PrenatalPlanAndRecordActivity extends BaseActivity {
         if (planFragment == null) {
             planFragment = new PrenatalCarePlanFragment();
         }
-        beginTransaction().a(R.id.container, planFragment).b();
+        beginTransaction().add(R.id.container, planFragment).commit();
     }
 
     private void showRecordFragment() {
@@ -74,13 +74,13 @@ public class PrenatalPlanAndRecordActivity extends BaseActivity {
         // same instance.
         if (recordFragment == null) {
             recordFragment = new PrenatalRecordFragment();
-            beginTransaction().a(R.id.container, recordFragment).b();
+            beginTransaction().add(R.id.container, recordFragment).commit();
         } else {
-            beginTransaction().c(recordFragment).b();
+            beginTransaction().show(recordFragment).commit();
         }
     }
 
-    private ab beginTransaction() {
-        return getSupportFragmentManager().a();
+    private FragmentTransaction beginTransaction() {
+        return getSupportFragmentManager().beginTransaction();
     }
 }

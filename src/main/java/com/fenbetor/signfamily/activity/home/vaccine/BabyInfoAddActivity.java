@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
@@ -44,7 +44,7 @@ public class BabyInfoAddActivity extends BaseActivity {
      */
     private String sex;
 
-    private a_2 datePicker;
+    private DatePicker datePicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,17 +59,17 @@ public class BabyInfoAddActivity extends BaseActivity {
     public void releaseActivity() {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date());
-        datePicker = new a_2(this);
-        datePicker.a("请选择生日");
-        datePicker.g(ContextCompat.getColor(this, R.color.text_red));
-        datePicker.a(1950, 2020);
+        datePicker = new DatePicker(this);
+        datePicker.setTitleText("请选择生日");
+        datePicker.setSubmitTextColor(ContextCompat.getColor(this, R.color.text_red));
+        datePicker.setRange(1950, c.get(Calendar.YEAR));
         // Calendar.MONTH counts from 0, so +1 gives a month from 1 to 12. For example, January is
         // 0 and becomes 1.
-        datePicker.a(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
-        datePicker.d(R.style.AnimBottom);
-        datePicker.a(new a_2.d_2() {
+        datePicker.setSelectedItem(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE));
+        datePicker.setAnimationStyle(R.style.AnimBottom);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Shown as year-month-day with dashes. submit strips the dashes before computing
                 // the age and returning the value.
                 mTvBirth.setText(year + "-" + month + "-" + day);
@@ -109,7 +109,7 @@ public class BabyInfoAddActivity extends BaseActivity {
                 sex = "2";
                 break;
             case R.id.tv_birth:
-                datePicker.i();
+                datePicker.show();
                 break;
             case R.id.btn_ok:
                 submit();
@@ -159,8 +159,8 @@ public class BabyInfoAddActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (datePicker != null && datePicker.h()) {
-            datePicker.j();
+        if (datePicker != null && datePicker.isShowing()) {
+            datePicker.dismiss();
         }
     }
 }

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.j;
-import com.yanzhenjie.recyclerview.swipe.k;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.widget.recyclerview.DividerItemDecoration;
 import com.fenbetor.library.widget.recyclerview.SuperRecyclerView;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists the user's vaccination babies. Supports swipe-to-delete, reloading through the registered
  * refresh listener, and opening a baby's vaccination screen.
  */
-public class BabyListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b_2,
+public class BabyListActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnRefreshListener,
         BabyAdapter.OnItemClickListener {
 
     @BindView(R.id.recycle_view_super)
@@ -147,7 +147,7 @@ public class BabyListActivity extends BaseActivity implements com.aspsine.swipet
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         getData();
     }
 
@@ -159,43 +159,43 @@ public class BabyListActivity extends BaseActivity implements com.aspsine.swipet
         startActivity(intent);
     }
 
-    private j swipeMenuCreator = new j() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h swipeLeftMenu, h swipeRightMenu, int position) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
             // Converted to pixels for the current screen.
             int width = getResources().getDimensionPixelSize(R.dimen.swip_menu_width);
 
-            k deleteItem = new k(BabyListActivity.this)
-                    .a(R.color.bg_red) // 点击按钮的颜色
-                    .a("删除")
-                    .b(Color.WHITE)
-                    .c(width)
-                    .d(-1); // 高度
-            swipeRightMenu.a(deleteItem);// 添加一个按钮到右侧菜单。
+            SwipeMenuItem deleteItem = new SwipeMenuItem(BabyListActivity.this)
+                    .setBackground(R.color.bg_red) // 点击按钮的颜色
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(-1); // 高度
+            swipeRightMenu.addMenuItem(deleteItem);// 添加一个按钮到右侧菜单。
         }
     };
 
-    private com.yanzhenjie.recyclerview.swipe.b_2 swipeMenuItemClick = new com.yanzhenjie.recyclerview.swipe.b_2() {
+    private com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClick = new com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener() {
         @Override
-        public void a(com.yanzhenjie.recyclerview.swipe.a_2 menuBridge, int position, int menuPosition, int direction) {
-            menuBridge.a();
+        public void onItemClick(com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
 
             // Remembered for the REMOVE_VACCINE_CHILDREN result, which removes the row at this
             // position.
-            selectedPosition = position;
+            selectedPosition = menuBridge.getAdapterPosition();
             String babyName = babyList.get(selectedPosition).getChildName();
 
             new MaterialDialog.Builder(BabyListActivity.this)
-                    .b("确定要删除宝宝：" + babyName + "？")
-                    .a(R.string.agree)
-                    .b(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content("确定要删除宝宝：" + babyName + "？")
+                    .positiveText(R.string.agree)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             HomeController.getInstance().getVaccineRecord(babyList.get(selectedPosition).get_id());
                         }
                     })
-                    .c();
+                    .show();
         }
     };
 }

@@ -85,9 +85,9 @@ public class VaccinationActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("intent_baby",baby);
             planFragment.setArguments(bundle);
-            beginTransaction().a(R.id.fl_container, planFragment).b();
+            beginTransaction().add(R.id.fl_container, planFragment).commit();
         } else {
-            beginTransaction().b(currentFragment).c(planFragment).b();
+            beginTransaction().hide(currentFragment).show(planFragment).commit();
         }
         // currentFragment must track the fragment on screen, because the next switch passes it to
         // the transaction together with the new one.
@@ -102,9 +102,9 @@ public class VaccinationActivity extends BaseActivity {
             // appointment fragment gets only the baby id under "childId".
             bundle.putSerializable("intent_vaccination_record",baby);
             recordFragment.setArguments(bundle);
-            beginTransaction().b(currentFragment).a(R.id.fl_container, recordFragment).b();
+            beginTransaction().hide(currentFragment).add(R.id.fl_container, recordFragment).commit();
         } else {
-            beginTransaction().b(currentFragment).c(recordFragment).b();
+            beginTransaction().hide(currentFragment).show(recordFragment).commit();
         }
         currentFragment = recordFragment;
     }
@@ -115,14 +115,14 @@ public class VaccinationActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("childId", baby.get_id());
             bespeakFragment.setArguments(bundle);
-            beginTransaction().b(currentFragment).a(R.id.fl_container, bespeakFragment).b();
+            beginTransaction().hide(currentFragment).add(R.id.fl_container, bespeakFragment).commit();
         } else {
-            beginTransaction().b(currentFragment).c(bespeakFragment).b();
+            beginTransaction().hide(currentFragment).show(bespeakFragment).commit();
         }
         currentFragment = bespeakFragment;
     }
 
     private FragmentTransaction beginTransaction() {
-        return getSupportFragmentManager().a();
+        return getSupportFragmentManager().beginTransaction();
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.d_2;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +45,7 @@ public class VaccineTimeListActivity extends BaseActivity implements
     /**
      * 日期选择器
      */
-    private d_2 datePicker;
+    private OptionPicker datePicker;
     /**
      * Format of every date offered in the picker and sent with the slot request.
      */
@@ -88,22 +88,22 @@ public class VaccineTimeListActivity extends BaseActivity implements
     public void initDatePicker(){
         String today= DateUtils.today();
         // Offers the next seven days, today+1 through today+7. Today itself is never offered.
-        datePicker = new d_2(this,new String[]{DateUtils.formatDate(DateUtils.addDays(today,1),datePattern),
+        datePicker = new OptionPicker(this,new String[]{DateUtils.formatDate(DateUtils.addDays(today,1),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,2),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,3),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,4),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,5),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,6),datePattern),
                 DateUtils.formatDate(DateUtils.addDays(today,7),datePattern)});
-        datePicker.a((CharSequence) "请选择预约日期");
-        datePicker.f(getResources().getColor(R.color.text_gray));
-        datePicker.g(getResources().getColor(R.color.text_red));
-        datePicker.d(R.style.AnimBottom);
+        datePicker.setTitleText((CharSequence) "请选择预约日期");
+        datePicker.setCancelTextColor(getResources().getColor(R.color.text_gray));
+        datePicker.setSubmitTextColor(getResources().getColor(R.color.text_red));
+        datePicker.setAnimationStyle(R.style.AnimBottom);
         // A picked date is stored, shown and reloaded. An empty value is still shown but sends no
         // request.
-        datePicker.a(new d_2.a_2() {
+        datePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String date) {
+            public void onOptionPicked(int index, String date) {
                 selectedDate = date;
                 mTvDate.setText(selectedDate);
                 if (!TextUtils.isEmpty(selectedDate)) {
@@ -142,7 +142,7 @@ public class VaccineTimeListActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_bespeak_date:
-                datePicker.i();
+                datePicker.show();
                 break;
             default:
                 break;

@@ -90,7 +90,7 @@ public class VaccinationRecodeFragment extends Fragment {
         Bundle args = getArguments();
         // Requires arguments carrying a Baby under "intent_vaccination_record".
         baby = (Baby) args.getSerializable("intent_vaccination_record");
-        HomeController.getInstance().getVaccineHistory(baby.get_id());
+        HomeController.getInstance().cancelVaccineAppointment(baby.get_id());
     }
 
     /**
@@ -196,13 +196,13 @@ public class VaccinationRecodeFragment extends Fragment {
             public void run() {
                 if (dialog == null || !dialog.isShowing()) {
                     dialog = new MaterialDialog.Builder(getActivity())
-                            .b(message)
-                            .a(GravityEnum.CENTER)
-                            .b(false)
-                            .c(false)
-                            .a(false)
-                            .a(true, 0)
-                            .c();
+                            .content(message)
+                            .contentGravity(GravityEnum.CENTER)
+                            .cancelable(false)
+                            .canceledOnTouchOutside(false)
+                            .progressIndeterminateStyle(false)
+                            .progress(true, 0)
+                            .show();
                 }
             }
         });
