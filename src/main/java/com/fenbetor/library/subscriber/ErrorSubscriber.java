@@ -12,7 +12,7 @@ import retrofit2.adapter.rxjava.HttpException;
  * Rxjava订阅错误处理
  */
 
-public class ErrorSubscriber implements f.b.b_2 {
+public class ErrorSubscriber implements rx.functions.Action1 {
 
     private String eventCode;
 

@@ -7,7 +7,7 @@ import com.fenbetor.library.entity.ResponseData;
 /**
  * 服务器返回数据处理
  */
-public abstract class ResponseSubscriber<T extends ResponseData> implements f.b.b_2 {
+public abstract class ResponseSubscriber<T extends ResponseData> implements rx.functions.Action1 {
     @Override
     public void call(Object t) {
         handleResponse((T) (ResponseData) t);

@@ -6,19 +6,19 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide圆形转换
  */
-public class CircleCropTransform extends d_2 {
+public class CircleCropTransform extends BitmapTransformation {
     public CircleCropTransform(Context context) {
         super(context);
     }
 
     @Override
-    protected Bitmap a(c_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(bitmapPool, toTransform);
     }
 
@@ -26,7 +26,7 @@ public class CircleCropTransform extends d_2 {
      * Center-crops the source to a square, then paints it through a circle. A null source gives
      * null.
      */
-    private Bitmap circleCrop(c_2 bitmapPool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool bitmapPool, Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public class CircleCropTransform extends d_2 {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -55,7 +55,7 @@ public class CircleCropTransform extends d_2 {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -8,18 +8,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.load.b.a.c_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide圆角转换
  */
-public class RoundedCornersTransform extends d_2 {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     /**
-     * Radius in pixels, written by the constructor and read by roundCorners and a().
+     * Radius in pixels, written by the constructor and read by roundCorners and getId().
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransform(Context context) {
         this(context, 4);
@@ -37,18 +37,18 @@ public class RoundedCornersTransform extends d_2 {
     }
 
     @Override
-    protected Bitmap a(c_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(bitmapPool, toTransform);
     }
 
     // 圆角处理
-    private static Bitmap roundCorners(c_2 bitmapPool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool bitmapPool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = bitmapPool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
         // The result keeps the source's width and height. A new bitmap is created when
-        // bitmapPool.a gives null.
+        // bitmapPool.get gives null.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -66,7 +66,7 @@ public class RoundedCornersTransform extends d_2 {
      * Appends the rounded radius, so 12 px gives the class name followed by "12".
      */
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName() + Math.round(radius);
     }
 }

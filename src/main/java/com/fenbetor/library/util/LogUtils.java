@@ -12,9 +12,9 @@ public class LogUtils {
     public static boolean debug = false;
 
     public static void init(){
-        com.d.a.e_2.a("HomeDoctor")
-                .a()
-                .a(com.d.a.d_2.FULL);
+        com.orhanobut.logger.Logger.init("HomeDoctor")
+                .hideThreadInfo()
+                .logLevel(com.orhanobut.logger.LogLevel.FULL);
 
         // Debug output follows DebugUtils.isDebuggable for the running application.
         debug = DebugUtils.isDebuggable(BaseApplication.getInstance());
@@ -22,25 +22,25 @@ public class LogUtils {
 
     public static void logObject(Object object){
         if (debug) {
-            com.d.a.e_2.a(object);
+            com.orhanobut.logger.Logger.d(object);
         }
     }
 
     public static void logThrowable(Throwable throwable){
         if (debug) {
-            com.d.a.e_2.a(throwable, "");
+            com.orhanobut.logger.Logger.e(throwable, "");
         }
     }
 
     public static void logWarning(String warning){
         if (debug) {
-            com.d.a.e_2.b(warning,"");
+            com.orhanobut.logger.Logger.w(warning,"");
         }
     }
 
     public static void logInfo(String info){
         if (debug) {
-            com.d.a.e_2.a(info, "");
+            com.orhanobut.logger.Logger.i(info, "");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v4.b.q;
+import android.support.v4.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,10 +49,10 @@ public class PermissionUtils {
             final String permission = permissions[i];
             final PermissionCallback callback = callbacks == null ? null : callbacks[i];
 
-            if (android.support.v4.content.d_2.b(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 // A null callback is still stored, so the result handler removes the entry.
                 pendingCallbacks.put(permission, callback);
-                android.support.v4.b.a_2.a(activity, new String[]{permission}, 1);
+                android.support.v4.app.ActivityCompat.requestPermissions(activity, new String[]{permission}, 1);
             } else {
                 if (callback != null) {
                     callback.onGranted();
@@ -61,7 +61,7 @@ public class PermissionUtils {
         }
     }
 
-    public static void requestPermissions(q fragment, String[] permissions, PermissionCallback callback) {
+    public static void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
         requestPermissions(fragment,
                 true,
                 permissions,
@@ -72,14 +72,14 @@ public class PermissionUtils {
      * Same flow as the activity version, with the check and the request going through the
      * fragment.
      */
-    public static void requestPermissions(q fragment, boolean groupCallback, String[] permissions, PermissionCallback[] callbacks) {
+    public static void requestPermissions(Fragment fragment, boolean groupCallback, String[] permissions, PermissionCallback[] callbacks) {
 
         for (int i = 0; i < permissions.length; i++) {
 
             final String permission = permissions[i];
             final PermissionCallback callback = callbacks == null ? null : callbacks[i];
 
-            if (android.support.v4.content.d_2.b(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingCallbacks.put(permission, callback);
                 fragment.requestPermissions(new String[]{permission}, 1);
             } else {
@@ -113,7 +113,7 @@ public class PermissionUtils {
                         callback.onDenied();
                         // After a denial with no rationale to show, a dialog offers to open this
                         // app's details page in system settings.
-                        if (!android.support.v4.b.a_2.a(activity, permission)) {
+                        if (!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                             new AlertDialog.Builder(activity)
                                     .setMessage("需要在系统设置里开启权限才能使用此功能")
                                     .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
@@ -137,7 +137,7 @@ public class PermissionUtils {
         }
     }
 
-    public static void onRequestPermissionsResult(final q fragment, String[] permissions, int[] grantResults) {
+    public static void onRequestPermissionsResult(final Fragment fragment, String[] permissions, int[] grantResults) {
 
         int count = permissions.length;
 

@@ -42,11 +42,11 @@ public class ResultEvents {
         event.setIsSuccess(false);
         event.setErrMessage(errorMessage);
         event.setErrorCode("-1");
-        org.greenrobot.eventbus.c_2.a().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     /**
-     * Every method builds a new DataEvent and posts it through the same c_2.a().c call.
+     * Every method builds a new DataEvent and posts it through the same EventBus.getDefault().post call.
      */
     public static void postErrorWithCode(String eventCode, String errorMessage, String errorCode){
         DataEvent event = new DataEvent();
@@ -54,7 +54,7 @@ public class ResultEvents {
         event.setIsSuccess(false);
         event.setErrMessage(errorMessage);
         event.setErrorCode(errorCode);
-        org.greenrobot.eventbus.c_2.a().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public static void postEvent(String eventCode, boolean isSuccess, Object result) {
@@ -62,6 +62,6 @@ public class ResultEvents {
         event.setEventCode(eventCode);
         event.setIsSuccess(isSuccess);
         event.setResult(result);
-        org.greenrobot.eventbus.c_2.a().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.b.b_2;
-import cn.qqtheme.framework.c.a_2;
-import cn.qqtheme.framework.picker.f_2;
+import cn.qqtheme.framework.util.DateUtils;
+import cn.qqtheme.framework.widget.WheelView;
+import cn.qqtheme.framework.picker.WheelPicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import java.util.Calendar;
  * 时间选择器
  * 
  */
-public class TimePicker extends f_2 {
+public class TimePicker extends WheelPicker {
 	private static final int HOUR_24 = 0;
 	private static final int HOUR_12 = 1;
 	private int mode = HOUR_24;
@@ -32,9 +32,9 @@ public class TimePicker extends f_2 {
 	public TimePicker(Activity activity, int mode) {
 		super(activity);
 		this.mode = mode;
-		selectedHour = b_2.a(Calendar.getInstance().get(
+		selectedHour = DateUtils.fillZero(Calendar.getInstance().get(
 				Calendar.HOUR_OF_DAY));
-		selectedMinute = b_2.a(Calendar.getInstance().get(Calendar.MINUTE));
+		selectedMinute = DateUtils.fillZero(Calendar.getInstance().get(Calendar.MINUTE));
 	}
 
 	/**
@@ -55,8 +55,8 @@ public class TimePicker extends f_2 {
 	 * @param minute
 	 */
 	public void setSelectedTime(int hour, int minute) {
-		this.selectedHour = b_2.a(hour);
-		this.selectedMinute = b_2.a(minute);
+		this.selectedHour = DateUtils.fillZero(hour);
+		this.selectedMinute = DateUtils.fillZero(minute);
 	}
 
 	/**
@@ -69,41 +69,41 @@ public class TimePicker extends f_2 {
 	}
 
 	@Override
-	protected View d() {
-		LinearLayout layout = new LinearLayout(n);
+	protected View makeCenterView() {
+		LinearLayout layout = new LinearLayout(activity);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		layout.setGravity(Gravity.CENTER);
 
-		final a_2 hourWheel = new a_2(n);
+		final WheelView hourWheel = new WheelView(activity);
 		hourWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
-		hourWheel.setTextSize(h);
-		hourWheel.a(i, j);
+		hourWheel.setTextSize(textSize);
+		hourWheel.setTextColor(textColorNormal, textColorFocus);
 		layout.addView(hourWheel);
 
-		TextView hourLabel = new TextView(n);
+		TextView hourLabel = new TextView(activity);
 		hourLabel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
-		hourLabel.setTextSize(h);
-		hourLabel.setTextColor(j);
+		hourLabel.setTextSize(textSize);
+		hourLabel.setTextColor(textColorFocus);
 		if (!TextUtils.isEmpty(hourUnit)) {
 			hourLabel.setText(hourUnit);
 		}
 		layout.addView(hourLabel);
 
-		final a_2 minuteWheel = new a_2(n);
+		final WheelView minuteWheel = new WheelView(activity);
 		minuteWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
-		minuteWheel.setTextSize(h);
-		minuteWheel.a(i, j);
-		minuteWheel.setOffset(k);
+		minuteWheel.setTextSize(textSize);
+		minuteWheel.setTextColor(textColorNormal, textColorFocus);
+		minuteWheel.setOffset(offset);
 		layout.addView(minuteWheel);
 
-		TextView minuteLabel = new TextView(n);
+		TextView minuteLabel = new TextView(activity);
 		minuteLabel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT));
-		minuteLabel.setTextSize(h);
-		minuteLabel.setTextColor(j);
+		minuteLabel.setTextSize(textSize);
+		minuteLabel.setTextColor(textColorFocus);
 		if (!TextUtils.isEmpty(minuteUnit)) {
 			minuteLabel.setText(minuteUnit);
 		}
@@ -112,21 +112,21 @@ public class TimePicker extends f_2 {
 		ArrayList<String> hours = new ArrayList<String>();
 		if (mode == HOUR_12) {
 			for (int i = 1; i <= 12; i++) {
-				hours.add(b_2.a(i));
+				hours.add(DateUtils.fillZero(i));
 			}
 		} else {
 			for (int i = 0; i < 24; i++) {
-				hours.add(b_2.a(i));
+				hours.add(DateUtils.fillZero(i));
 			}
 		}
-		hourWheel.a(hours, selectedHour);
+		hourWheel.setItems(hours, selectedHour);
 		ArrayList<String> munites = new ArrayList<String>();
 		for (int i = 0; i < 60; i++) {
-			munites.add(b_2.a(i));
+			munites.add(DateUtils.fillZero(i));
 		}
-		minuteWheel.a(munites, selectedMinute);
+		minuteWheel.setItems(munites, selectedMinute);
 
-		hourWheel.setOnWheelViewListener(new a_2.d_2() {
+		hourWheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
 			public void onSelected(boolean isUserScroll, int index, String item) {
 				selectedHour = item;
@@ -134,7 +134,7 @@ public class TimePicker extends f_2 {
 			}
 		});
 
-		minuteWheel.setOnWheelViewListener(new a_2.d_2() {
+		minuteWheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
 			public void onSelected(boolean isUserScroll, int index, String item) {
 				selectedMinute = item;
@@ -146,7 +146,7 @@ public class TimePicker extends f_2 {
 	}
 
 	@Override
-	public void e() {
+	public void onSubmit() {
 		if (listener != null) {
 				listener.onTimePicked(selectedHour, selectedMinute);
 		}

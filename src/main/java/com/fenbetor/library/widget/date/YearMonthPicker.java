@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.b.b_2;
-import cn.qqtheme.framework.c.a_2;
-import cn.qqtheme.framework.picker.f_2;
+import cn.qqtheme.framework.util.DateUtils;
+import cn.qqtheme.framework.widget.WheelView;
+import cn.qqtheme.framework.picker.WheelPicker;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import java.util.Calendar;
  * 两列数字选择器，选中值以“.”连接
  * 
  */
-public class YearMonthPicker extends f_2 {
+public class YearMonthPicker extends WheelPicker {
     private int rangeStart;
     private int rangeEnd;
     private String firstSeparator = ".";
@@ -33,9 +33,9 @@ public class YearMonthPicker extends f_2 {
     public YearMonthPicker(Activity activity, int initialIndex) {
         super(activity);
         this.initialIndex = initialIndex;
-        selectedFirst = b_2.a(Calendar.getInstance().get(
+        selectedFirst = DateUtils.fillZero(Calendar.getInstance().get(
                 Calendar.HOUR_OF_DAY));
-        selectedSecond = b_2.a(Calendar.getInstance().get(Calendar.MINUTE));
+        selectedSecond = DateUtils.fillZero(Calendar.getInstance().get(Calendar.MINUTE));
     }
 
     public YearMonthPicker(Activity activity) {
@@ -102,41 +102,41 @@ public class YearMonthPicker extends f_2 {
     }
 
     @Override
-    protected View d() {
-        LinearLayout layout = new LinearLayout(n);
+    protected View makeCenterView() {
+        LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
 
-        final a_2 firstWheel = new a_2(n);
+        final WheelView firstWheel = new WheelView(activity);
         firstWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        firstWheel.setTextSize(h);
-        firstWheel.a(i, j);
+        firstWheel.setTextSize(textSize);
+        firstWheel.setTextColor(textColorNormal, textColorFocus);
         layout.addView(firstWheel);
 
-        TextView first = new TextView(n);
+        TextView first = new TextView(activity);
         first.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        first.setTextSize(h);
-        first.setTextColor(j);
+        first.setTextSize(textSize);
+        first.setTextColor(textColorFocus);
         if (!TextUtils.isEmpty(firstSeparator)) {
             first.setText(firstSeparator);
         }
         layout.addView(first);
 
-        final a_2 secondWheel = new a_2(n);
+        final WheelView secondWheel = new WheelView(activity);
         secondWheel.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        secondWheel.setTextSize(h);
-        secondWheel.a(i, j);
-        secondWheel.setOffset(k);
+        secondWheel.setTextSize(textSize);
+        secondWheel.setTextColor(textColorNormal, textColorFocus);
+        secondWheel.setOffset(offset);
         layout.addView(secondWheel);
 
-        TextView second = new TextView(n);
+        TextView second = new TextView(activity);
         second.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        second.setTextSize(h);
-        second.setTextColor(j);
+        second.setTextSize(textSize);
+        second.setTextColor(textColorFocus);
         if (!TextUtils.isEmpty(secondSeparator)) {
             second.setText(secondSeparator);
         }
@@ -146,7 +146,11 @@ public class YearMonthPicker extends f_2 {
         for (int i = rangeStart; i < rangeEnd; i++) {
             numbers1.add(i + "");
         }
-        firstWheel.a(numbers1, selectedFirst);
+        // Without a selection inside the range, the first column starts at initialIndex.
+        if (!numbers1.contains(selectedFirst) && initialIndex >= 0 && initialIndex < numbers1.size()) {
+            selectedFirst = numbers1.get(initialIndex);
+        }
+        firstWheel.setItems(numbers1, selectedFirst);
         ArrayList<String> numbers2 = new ArrayList<String>();
         if (singleDigit) {
             for (int i = 0; i < 10; i++) {
@@ -154,13 +158,13 @@ public class YearMonthPicker extends f_2 {
             }
         } else {
             for (int i = 0; i < 100; i++) {
-                numbers2.add(b_2.a(i));
+                numbers2.add(DateUtils.fillZero(i));
             }
         }
-        secondWheel.a(numbers2, selectedSecond);
+        secondWheel.setItems(numbers2, selectedSecond);
 
         firstWheel
-                .setOnWheelViewListener(new a_2.d_2() {
+                .setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(boolean isUserScroll, int index,
                             String item) {
@@ -170,7 +174,7 @@ public class YearMonthPicker extends f_2 {
                 });
 
         secondWheel
-                .setOnWheelViewListener(new a_2.d_2() {
+                .setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onSelected(boolean isUserScroll, int index,
                             String item) {
@@ -183,10 +187,19 @@ public class YearMonthPicker extends f_2 {
     }
 
     @Override
-    public void e() {
+    public void onSubmit() {
         if (listener != null) {
             listener.onPicked(selectedFirst + "." + selectedSecond + "");
         }
+    }
+
+    /**
+     * 第一列默认选中的位置（选中值不在范围内时使用）
+     *
+     * @param initialIndex
+     */
+    public void setInitialIndex(int initialIndex) {
+        this.initialIndex = initialIndex;
     }
 
     /**

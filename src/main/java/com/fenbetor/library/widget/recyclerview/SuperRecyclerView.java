@@ -462,7 +462,7 @@ public class SuperRecyclerView extends FrameLayout {
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
     }
 
-    public void setSwipeMenuItemClickListener(com.yanzhenjie.recyclerview.swipe.b_2 swipeMenuItemClickListener){
+    public void setSwipeMenuItemClickListener(com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClickListener){
         recyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
     }
 
