@@ -103,7 +103,7 @@ public class PharmacyListActivity extends BaseActivity implements OnRefreshListe
                 // item.
                 names.add("" + map.get("commonName"));
             }
-            mSpinnerPharmacy.setItems(names);
+            mSpinnerPharmacy.attachDataSource(names);
             // Shows the shops for whichever index the spinner reports as selected, right after its
             // items are set.
             refreshShopInfos();

@@ -149,17 +149,17 @@ public class DrugSearchActivity extends BaseActivity implements BaseQuickAdapter
             case R.id.iv_clear:
 
                 // clearHistory runs only from the dialog callback, not from the tap itself.
-                new MaterialDialog.Builder(this).b(
+                new MaterialDialog.Builder(this).content(
                         "确定要删除所有记录？")
-                        .a(R.string.agree)
-                        .b(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(R.string.agree)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
 
                                 clearHistory();
                             }
-                        }).c();
+                        }).show();
                 break;
         }
     }

@@ -121,8 +121,8 @@ public class DrugSearchResultActivity extends BaseActivity implements OnLoadMore
         ((TextView) detailView.findViewById(R.id.tv_drug_place)).setText(drug.getDrugPlace());
 
         new MaterialDialog.Builder(this)
-                .a(detailView,true)
-                .c();
+                .customView(detailView,true)
+                .show();
     }
 
     /**
@@ -143,8 +143,8 @@ public class DrugSearchResultActivity extends BaseActivity implements OnLoadMore
         ((TextView) detailView.findViewById(R.id.tv_drug_place)).setText(drug.getDrugPlace());
 
         new MaterialDialog.Builder(this)
-                .a(detailView,true)
-                .c();
+                .customView(detailView,true)
+                .show();
     }
 
     /**

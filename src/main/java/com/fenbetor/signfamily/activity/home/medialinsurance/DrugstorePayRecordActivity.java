@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.fenbetor.library.entity.DataEvent;
-import com.fenbetor.library.widget.recyclerview.DividerDecoration;
+import com.fenbetor.library.widget.recyclerview.DividerItemDecoration;
 import com.fenbetor.library.widget.recyclerview.SuperRecyclerView;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
@@ -56,7 +56,7 @@ public class DrugstorePayRecordActivity extends BaseActivity implements OnLoadMo
 
         adapter = new DrugstorePayRecordAdapter(payments);
         mRvSuper.setLayoutManager(new LinearLayoutManager(this));
-        mRvSuper.addItemDecoration(new DividerDecoration(this, R.drawable.rect_divide_bar));
+        mRvSuper.addItemDecoration(new DividerItemDecoration(this, R.drawable.rect_divide_bar));
         // The adapter shares the payments list instance, so rows are changed in place and then
         // notified.
         mRvSuper.setAdapterWithProgress(adapter);

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.c_2;
-import cn.qqtheme.framework.picker.d_2;
+import cn.qqtheme.framework.picker.NumberPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -53,9 +53,9 @@ public class AddBloodPressureActivity extends BaseActivity {
      * Activity.
      */
     private TimePicker timePicker;
-    private c_2 sbpPicker;
-    private c_2 dbpPicker;
-    private c_2 ratePicker;
+    private NumberPicker sbpPicker;
+    private NumberPicker dbpPicker;
+    private NumberPicker ratePicker;
     //血压记录实体(录入或修改)
     private BloodPressureRecord bloodPressureRecord;
 
@@ -124,33 +124,33 @@ public class AddBloodPressureActivity extends BaseActivity {
                 // When nothing is entered, 120 is passed. Otherwise the number before "mmHg" is
                 // passed, e.g. "135mmHg" gives 135.
                 if ("未填写".equals(mTvSbp.getText().toString())) {
-                    sbpPicker.a(120);
+                    sbpPicker.setSelectedItem(120);
                 } else {
-                    sbpPicker.b(Integer.valueOf(mTvSbp.getText().toString().split("mmHg")[0]));
+                    sbpPicker.setSelectedItem(Integer.valueOf(mTvSbp.getText().toString().split("mmHg")[0]));
                 }
-                sbpPicker.i();
+                sbpPicker.show();
                 break;
             case R.id.rl_dbp://舒张压
                 showDbpPicker();
                 // When nothing is entered, 60 is passed. Otherwise the number before "mmHg" is
                 // passed.
                 if ("未填写".equals(mTvDbp.getText().toString())) {
-                    dbpPicker.a(60);
+                    dbpPicker.setSelectedItem(60);
                 } else {
-                    dbpPicker.b(Integer.valueOf(mTvDbp.getText().toString().split("mmHg")[0]));
+                    dbpPicker.setSelectedItem(Integer.valueOf(mTvDbp.getText().toString().split("mmHg")[0]));
                 }
-                dbpPicker.i();
+                dbpPicker.show();
                 break;
             case R.id.rl_rate://心率
                 showRatePicker();
                 // When nothing is entered, 80 is passed. Otherwise the number before "次/分" is
                 // passed, e.g. "72次/分" gives 72.
                 if ("未填写".equals(mTvRate.getText().toString())) {
-                    ratePicker.a(80);
+                    ratePicker.setSelectedItem(80);
                 } else {
-                    ratePicker.b(Integer.valueOf(mTvRate.getText().toString().split("次/分")[0]));
+                    ratePicker.setSelectedItem(Integer.valueOf(mTvRate.getText().toString().split("次/分")[0]));
                 }
-                ratePicker.i();
+                ratePicker.show();
                 break;
             case R.id.btn_delete:
                 showLoading();
@@ -227,19 +227,19 @@ public class AddBloodPressureActivity extends BaseActivity {
     public void showSbpPicker() {
         // The listener below appends "mmHg", the suffix that onClick splits on and submit strips.
         if (sbpPicker == null) {
-            sbpPicker = new c_2(this);
-            sbpPicker.c(1);
-            sbpPicker.a(40, 190);
-            sbpPicker.a("mmHg");
-            sbpPicker.a((CharSequence) "收缩压");
-            sbpPicker.e(getResources().getColor(R.color.bg_red));
-            sbpPicker.h(getResources().getColor(R.color.white));
-            sbpPicker.f(getResources().getColor(R.color.white));
-            sbpPicker.g(getResources().getColor(R.color.white));
-            sbpPicker.d(R.style.AnimBottom);
-            sbpPicker.a(new d_2.a_2() {
+            sbpPicker = new NumberPicker(this);
+            sbpPicker.setOffset(1);
+            sbpPicker.setRange(40, 190);
+            sbpPicker.setLabel("mmHg");
+            sbpPicker.setTitleText((CharSequence) "收缩压");
+            sbpPicker.setCancelTextColor(getResources().getColor(R.color.bg_red));
+            sbpPicker.setSubmitTextColor(getResources().getColor(R.color.white));
+            sbpPicker.setTopBackgroundColor(getResources().getColor(R.color.white));
+            sbpPicker.setTextColor(getResources().getColor(R.color.white));
+            sbpPicker.setAnimationStyle(R.style.AnimBottom);
+            sbpPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a(int index, String item) {
+                public void onOptionPicked(int index, String item) {
                     mTvSbp.setText(item + "mmHg");
                 }
             });
@@ -249,19 +249,19 @@ public class AddBloodPressureActivity extends BaseActivity {
 
     public void showDbpPicker() {
         if (dbpPicker == null) {
-            dbpPicker = new c_2(this);
-            dbpPicker.c(1);
-            dbpPicker.a(20, 160);
-            dbpPicker.a("mmHg");
-            dbpPicker.a((CharSequence) "舒张压");
-            dbpPicker.e(getResources().getColor(R.color.bg_red));
-            dbpPicker.h(getResources().getColor(R.color.white));
-            dbpPicker.f(getResources().getColor(R.color.white));
-            dbpPicker.g(getResources().getColor(R.color.white));
-            dbpPicker.d(R.style.AnimBottom);
-            dbpPicker.a(new d_2.a_2() {
+            dbpPicker = new NumberPicker(this);
+            dbpPicker.setOffset(1);
+            dbpPicker.setRange(20, 160);
+            dbpPicker.setLabel("mmHg");
+            dbpPicker.setTitleText((CharSequence) "舒张压");
+            dbpPicker.setCancelTextColor(getResources().getColor(R.color.bg_red));
+            dbpPicker.setSubmitTextColor(getResources().getColor(R.color.white));
+            dbpPicker.setTopBackgroundColor(getResources().getColor(R.color.white));
+            dbpPicker.setTextColor(getResources().getColor(R.color.white));
+            dbpPicker.setAnimationStyle(R.style.AnimBottom);
+            dbpPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a(int index, String item) {
+                public void onOptionPicked(int index, String item) {
                     mTvDbp.setText(item + "mmHg");
                 }
             });
@@ -270,19 +270,19 @@ public class AddBloodPressureActivity extends BaseActivity {
 
     public void showRatePicker() {
         if (ratePicker == null) {
-            ratePicker = new c_2(this);
-            ratePicker.c(1);
-            ratePicker.a(40, 200);
-            ratePicker.a("次/分");
-            ratePicker.a((CharSequence) "心率");
-            ratePicker.e(getResources().getColor(R.color.bg_red));
-            ratePicker.h(getResources().getColor(R.color.white));
-            ratePicker.f(getResources().getColor(R.color.white));
-            ratePicker.g(getResources().getColor(R.color.white));
-            ratePicker.d(R.style.AnimBottom);
-            ratePicker.a(new d_2.a_2() {
+            ratePicker = new NumberPicker(this);
+            ratePicker.setOffset(1);
+            ratePicker.setRange(40, 200);
+            ratePicker.setLabel("次/分");
+            ratePicker.setTitleText((CharSequence) "心率");
+            ratePicker.setCancelTextColor(getResources().getColor(R.color.bg_red));
+            ratePicker.setSubmitTextColor(getResources().getColor(R.color.white));
+            ratePicker.setTopBackgroundColor(getResources().getColor(R.color.white));
+            ratePicker.setTextColor(getResources().getColor(R.color.white));
+            ratePicker.setAnimationStyle(R.style.AnimBottom);
+            ratePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a(int index, String item) {
+                public void onOptionPicked(int index, String item) {
                     mTvRate.setText(item + "次/分");
                 }
             });
@@ -348,12 +348,12 @@ public class AddBloodPressureActivity extends BaseActivity {
         // Pickers still showing are closed here so none outlives the Activity.
         if (timePicker != null && timePicker.isShowing())
             timePicker.dismiss();
-        if (sbpPicker != null && sbpPicker.h())
-            sbpPicker.j();
-        if (dbpPicker != null && dbpPicker.h())
-            dbpPicker.j();
-        if (ratePicker != null && ratePicker.h())
-            ratePicker.j();
+        if (sbpPicker != null && sbpPicker.isShowing())
+            sbpPicker.dismiss();
+        if (dbpPicker != null && dbpPicker.isShowing())
+            dbpPicker.dismiss();
+        if (ratePicker != null && ratePicker.isShowing())
+            ratePicker.dismiss();
     }
 
 }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -136,14 +137,14 @@ public class AddBloodSugarActivity extends BaseActivity {
                 MainController.getInstance().removeBloodSugarRecord(bloodSugarRecord.get_id());
                 break;
             case R.id.rl_meals://时段
-                com.a.a.a_2.a(this, getSupportFragmentManager())
-                        .a("取消")
-                        .a(SystemCode.getBloodSugarMonitorTitle().toArray(
+                ActionSheet.createBuilder(this, getSupportFragmentManager())
+                        .setCancelButtonTitle("取消")
+                        .setOtherButtonTitles(SystemCode.getBloodSugarMonitorTitle().toArray(
                                 new String[mealList.size()]))
-                        .a(true)
-                        .a(new com.a.a.a_2.a_3() {
+                        .setCancelableOnTouchOutside(true)
+                        .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void a(com.a.a.a_2 pickerView, int position) {
+                            public void onOtherButtonClick(ActionSheet pickerView, int position) {
                                 // The position is used directly as an index into mealList, so the
                                 // titles passed above must list the periods in mealList order.
                                 mealIndex = position;
@@ -151,11 +152,11 @@ public class AddBloodSugarActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void a(com.a.a.a_2 pickerView, boolean succeed) {
+                            public void onDismiss(ActionSheet pickerView, boolean succeed) {
 
                             }
                         })
-                        .b();
+                        .show();
                 break;
             case R.id.rl_value://血糖
                 showValuePicker();
@@ -229,7 +230,7 @@ public class AddBloodSugarActivity extends BaseActivity {
         if (valuePicker == null) {
             valuePicker = new YearMonthPicker(this);
             valuePicker.setSingleDigit(true);
-            valuePicker.setWheelMode(1);
+            valuePicker.setInitialIndex(1);
             valuePicker.setRange(1, 33);
             valuePicker.setSeparators(".", "mmol/L");
             valuePicker.setTitleText("血糖");

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -187,18 +188,18 @@ public class AddLipidActivity extends BaseActivity {
                 // The category is fixed once a record exists.
                 if(getIntent().hasExtra("record"))
                     break;
-                com.a.a.a_2.a(this, getSupportFragmentManager())
-                        .a("取消")
-                        .a(SystemCode.getLipidMonitorTitle().toArray(new String[lipidCategories.size()]))
-                        .a(true)
-                        .a(new com.a.a.a_2.a_3() {
+                ActionSheet.createBuilder(this, getSupportFragmentManager())
+                        .setCancelButtonTitle("取消")
+                        .setOtherButtonTitles(SystemCode.getLipidMonitorTitle().toArray(new String[lipidCategories.size()]))
+                        .setCancelableOnTouchOutside(true)
+                        .setListener(new ActionSheet.ActionSheetListener() {
 
                             @Override
-                            public void a(com.a.a.a_2 sheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet sheet, boolean isCancel) {
                             }
 
                             @Override
-                            public void a(com.a.a.a_2 sheet, int index) {
+                            public void onOtherButtonClick(ActionSheet sheet, int index) {
                                 // Indexes 0 to 3 map to "TG", "TC", "HDL" and "LDL". Any other
                                 // index keeps the current code.
                                 switch (index)
@@ -220,7 +221,7 @@ public class AddLipidActivity extends BaseActivity {
                                 mTvName.setText(SystemCode.getTitle("LIPID_MONITOR", categoryCode));
                             }
                         })
-                        .b();
+                        .show();
                 break;
         }
     }
@@ -232,8 +233,7 @@ public class AddLipidActivity extends BaseActivity {
     {
         if (timePicker == null) {
             timePicker = new TimePicker(this, 0);
-            timePicker.setCyclic(false);
-            timePicker.setTitle("监测时间");
+            timePicker.setTitleText("监测时间");
             timePicker.setUnits("时", "分");
             timePicker.setTopBackgroundColor(getResources().getColor(R.color.bg_red));
             timePicker.setTitleTextColor(getResources().getColor(R.color.white));
@@ -263,16 +263,16 @@ public class AddLipidActivity extends BaseActivity {
 
             switch (categoryCode) {
                 case "TG":
-                    valuePicker.setTitle("甘油三酯");
+                    valuePicker.setTitleText("甘油三酯");
                     break;
                 case "TC":
-                    valuePicker.setTitle("总胆固醇");
+                    valuePicker.setTitleText("总胆固醇");
                     break;
                 case "HDL":
-                    valuePicker.setTitle("高密度脂蛋白");
+                    valuePicker.setTitleText("高密度脂蛋白");
                     break;
                 case "LDL":
-                    valuePicker.setTitle("低密度脂蛋白");
+                    valuePicker.setTitleText("低密度脂蛋白");
                     break;
             }
 

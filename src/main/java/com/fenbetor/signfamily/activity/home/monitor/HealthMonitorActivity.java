@@ -1,8 +1,8 @@
 package com.fenbetor.signfamily.activity.home.monitor;
 
 import android.os.Bundle;
-import android.support.v4.b.q;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +39,7 @@ public class HealthMonitorActivity extends BaseActivity {
     NoScrollViewPager mVpMonitor;
 
     private int currentIndex;
-    private List<q> fragments;
+    private List<Fragment> fragments;
     private BloodPressureMonitorFragment bloodPressureFragment;
     private BloodSugarMonitorFragment bloodSugarFragment;
     private LipidMonitorFragment lipidFragment;
@@ -68,7 +68,7 @@ public class HealthMonitorActivity extends BaseActivity {
     }
 
     public void initViewPager() {
-        z fragmentPagerAdapter = new z(getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             @Override
             public CharSequence getPageTitle(int position) {
@@ -82,7 +82,7 @@ public class HealthMonitorActivity extends BaseActivity {
             }
 
             @Override
-            public q a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
