@@ -1,5 +1,6 @@
 package com.fenbetor.signfamily.activity;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -23,7 +24,7 @@ public class PayActivity extends BaseActivity {
     @BindView(R.id.rb_my_account)RadioButton mRbAccount;
     @BindView(R.id.rb_ali_pay)RadioButton mRbAlipay;
     @BindView(R.id.rb_weixin_pay)RadioButton mRbWeixinpay;
-    private com.f.a.a.b.a_2 loadingDialog;
+    private ProgressDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class PayActivity extends BaseActivity {
         LogUtils.logObject("");
 
 
-        loadingDialog = com.f.a.a.b.b_2.a(this,"");
+        loadingDialog = ProgressDialog.show(this, null, "");
     }
 
     private void payByAlipay() {

@@ -8,6 +8,7 @@ import com.fenbetor.signfamily.entity.LipidRecord;
 import com.fenbetor.signfamily.entity.LoginUser;
 import com.fenbetor.signfamily.entity.Questionnaire;
 import com.fenbetor.signfamily.entity.TeamInfo;
+import com.fenbetor.signfamily.model.ChatModel;
 
 import java.util.HashMap;
 
@@ -166,6 +167,13 @@ public class MainController {
         return MineController.getInstance().getDoctorInfo(id);
     }
 
+    /**
+     * 聊天对象（医生、团队或用户），用于显示消息发送者的名称
+     */
+    public DoctorInfo getContact(String id) {
+        return ChatModel.getInstance().getContact(id);
+    }
+
     public void loadHomeData(String userId) {
         HomeController.getInstance().loadHomeData(userId);
     }
@@ -298,7 +306,7 @@ public class MainController {
     }
 
     public void queryMineData(String value) {
-        MineController.getInstance().queryMineData(value);
+        MineController.getInstance().queryAppointment(value);
     }
 
     public void getVaccineChildren() {

@@ -322,7 +322,7 @@ public class MineController {
     }
 
     public void setRecordStatus(String content,int id) {
-        MineModel.getInstance().setRecordStatus(content,id);
+        MineModel.getInstance().loadHealthRecordsPage(content,id);
     }
 
     public void deleteRecordAt(int adapterPosition) {

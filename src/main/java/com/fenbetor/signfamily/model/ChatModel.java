@@ -64,4 +64,25 @@ public class ChatModel {
         }
     }
 
+    /**
+     * 按 id（不区分大小写）查找聊天对象。医生原样返回；用户和团队以 DoctorInfo 返回，名称取姓名或团队名；
+     * 找不到时名称为 id 本身。
+     */
+    public DoctorInfo getContact(String id) {
+        Object contact = id == null ? null : contactMap.get(id.toLowerCase());
+        if (contact instanceof DoctorInfo) {
+            return (DoctorInfo) contact;
+        }
+        DoctorInfo doctorInfo = new DoctorInfo();
+        doctorInfo.set_id(id);
+        if (contact instanceof LoginUser) {
+            doctorInfo.setName(((LoginUser) contact).getName());
+        } else if (contact instanceof TeamInfo) {
+            doctorInfo.setName(((TeamInfo) contact).getTeamName());
+        } else {
+            doctorInfo.setName(id);
+        }
+        return doctorInfo;
+    }
+
 }

@@ -7,6 +7,8 @@ import com.fenbetor.library.util.LogUtils;
 import com.fenbetor.library.util.ResultEvents;
 import com.fenbetor.signfamily.retrofit.RetrofitUtil;
 
+import rx.schedulers.Schedulers;
+
 /**
  * Lazily created singleton that requests health records.
  */
@@ -28,8 +30,8 @@ public class HealthRecordModel {
         // Success posts "REQUEST_HEALTH_RECORD". Errors go to ErrorSubscriber under the same tag,
         // so listeners tell outcomes apart by event type, not tag.
         RetrofitUtil.getInstance()
-                .getNotifications().a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .getNotifications().subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
 
                     @Override
                     public void onSuccess(ResponseData responseData) {

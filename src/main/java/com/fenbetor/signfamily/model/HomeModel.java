@@ -31,6 +31,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import rx.schedulers.Schedulers;
 
 /**
  * Singleton that starts each network request and returns nothing. Every outcome is published
@@ -141,8 +142,8 @@ public class HomeModel {
     {
         // Only the success path is handled here. Failures go to ErrorSubscriber under the same
         // key, so a listener sees both outcomes on one key.
-        RetrofitUtil.getInstance().getPrepaidGolds().a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+        RetrofitUtil.getInstance().getPrepaidGolds().subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LogUtils.logObject("getPrepaidGolds==" + responseData.getEntity());
@@ -161,8 +162,8 @@ public class HomeModel {
 
     //获取体质辨识的结果
     public void getTCMConstitution() {
-        RetrofitUtil.getInstance().getTCMConstitution().a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+        RetrofitUtil.getInstance().getTCMConstitution().subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<PhysicalType> currentPrices = new ArrayList<>();
@@ -255,8 +256,8 @@ public class HomeModel {
 
     //获取已绑定的儿童
     public void getVaccineChildren(){
-        RetrofitUtil.getInstance().getVaccineChildren().a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getVaccineChildren().subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LogUtils.logObject("getVaccineChildren=="+responseData.getEntity());
@@ -277,8 +278,8 @@ public class HomeModel {
     //绑定儿童信息
     public void saveVaccineChildren(String xm,String xbm,String csrq,String sfzh){
         // The parameters are passed through to the request unchanged.
-        RetrofitUtil.getInstance().addVaccineChild(xm,xbm,csrq,sfzh).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().addVaccineChild(xm,xbm,csrq,sfzh).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LogUtils.logObject("saveVaccineChildren: "+responseData.getEntity());
@@ -290,8 +291,8 @@ public class HomeModel {
 
     //解绑儿童信息
     public void removeVaccineChildren(String id){
-        RetrofitUtil.getInstance().removeVaccineChild(id).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().removeVaccineChild(id).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LogUtils.logObject("removeVaccineChildren: "+responseData.getEntity());
@@ -303,8 +304,8 @@ public class HomeModel {
 
     //获取疫苗接种医院列表
     public void getVaccineHospital(){
-        RetrofitUtil.getInstance().getVaccineHospital().a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getVaccineHospital().subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Map> dataList= (List<Map>) responseData.getEntity();
@@ -321,8 +322,8 @@ public class HomeModel {
 
     //根据医院id和预约日期 获得该医院可预约时间
     public void getVaccineAppointmentSource(String yyid,String yyrq){
-        RetrofitUtil.getInstance().getVaccineSchedule(yyid,yyrq).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getVaccineSchedule(yyid,yyrq).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Map> dataList= (List<Map>) responseData.getEntity();
@@ -340,8 +341,8 @@ public class HomeModel {
 
     //约苗
     public void addVaccineBespeak(String bindId,String yyid,String yysj,String sourceId,String remindType,String userName,String phone){
-        RetrofitUtil.getInstance().bookVaccine(bindId, yyid, yysj, sourceId, remindType, userName, phone).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().bookVaccine(bindId, yyid, yysj, sourceId, remindType, userName, phone).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         // The booking response entity is ignored; only success is signalled.
@@ -352,8 +353,8 @@ public class HomeModel {
 
     //我的约苗列表
     public void getVaccineBespeakList(String bindId){
-        RetrofitUtil.getInstance().getVaccineBookings(bindId).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getVaccineBookings(bindId).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Map> dataList= (List<Map>) responseData.getEntity();
@@ -370,8 +371,8 @@ public class HomeModel {
 
     //取消某个约苗
     public void cancelVaccineBespeak(String yyid){
-        RetrofitUtil.getInstance().cancelVaccineBooking(yyid).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().cancelVaccineBooking(yyid).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         ResultEvents.postSuccess("BABY_VACCINE_APPOINTMENT_CANCEL_BESPEAK");
@@ -381,8 +382,8 @@ public class HomeModel {
 
     //获取疫苗接种记录
     public void getVaccinationRecord(String bindId){
-        RetrofitUtil.getInstance().getVaccineHistory(bindId).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getVaccineHistory(bindId).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
 
@@ -550,8 +551,8 @@ public class HomeModel {
     public void searchDrug(final String keyword,final String type,final int pageNumber){
         // keyword, type and pageNumber are final because the subscriber reads them when the
         // response arrives.
-        RetrofitUtil.getInstance().getMedicalExpenses(keyword,type,pageNumber).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().getMedicalExpenses(keyword,type,pageNumber).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Map> dataList= (List<Map>) responseData.getEntity();
@@ -597,8 +598,8 @@ public class HomeModel {
     //查询是否关注医生
     public void isFriend(String GH){
         LogUtils.logObject("isFriend");
-        RetrofitUtil.getInstance().addDoctorFriend(GH).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().addDoctorFriend(GH).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         // The entity must be an Integer. Any other type throws ClassCastException,
@@ -611,8 +612,8 @@ public class HomeModel {
     //关注医生
     public void addFriend(String GH){
         LogUtils.logObject("addFriend");
-        RetrofitUtil.getInstance().deleteDoctorFriend(GH).a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>(){
+        RetrofitUtil.getInstance().deleteDoctorFriend(GH).subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         // Success carries no payload.

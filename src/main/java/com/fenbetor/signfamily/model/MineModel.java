@@ -53,6 +53,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import rx.schedulers.Schedulers;
 
 public class MineModel {
     private List<DoctorInfo> doctorInfos=new ArrayList<>();
@@ -135,9 +136,9 @@ public class MineModel {
 
     public void sendVerificationCode(String mobile,String type,HashMap map){
         RetrofitUtil.getInstance().sendVerifyCode(mobile,type,map)
-        .a(f.f.a_2
-                .a())
-        .a(new ResponseSubscriber<ResponseData>() {
+        .subscribeOn(Schedulers
+                .io())
+        .subscribe(new ResponseSubscriber<ResponseData>() {
             @Override
             public void onSuccess(ResponseData responseData) {
                 ResultEvents.postSuccess("GET_VERIFICATION_CODE");
@@ -146,10 +147,10 @@ public class MineModel {
     }
 
     public void register(String mobile,String code,String password){
-        RetrofitUtil.getInstance().registerAccount(mobile,code,DigestUtil.encrypt(password).toLowerCase())
-                .a(f.f.a_2
-                        .a())
-                .a(new ResponseSubscriber<ResponseData>() {
+        RetrofitUtil.getInstance().registerAccount(mobile,code,DigestUtil.digest(password).toLowerCase())
+                .subscribeOn(Schedulers
+                        .io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LoginUser loginUser = new LoginUser();
@@ -157,7 +158,8 @@ public class MineModel {
                         setCurrentUser(loginUser);
 
                         SharedPreferencesUtil.getInstance().putString("PHONE",loginUser.getTelMobile());
-                        SharedPreferencesUtil.getInstance().putString("PASSWORD", DigestUtil.encrypt(password).toLowerCase());
+                        SharedPreferencesUtil.getInstance().putString("PASSWORD", DigestUtil.digest(password).toLowerCase());
+                        SharedPreferencesUtil.getInstance().putBoolean("AUTO_LOGIN",true);
 
                         HxUtil.login2();
 
@@ -170,10 +172,10 @@ public class MineModel {
      * 账号绑定手机号
      */
     public void bindMobile(String mobile,String code,String password){
-        RetrofitUtil.getInstance().changeMobile(mobile,code,DigestUtil.encrypt(password).toLowerCase())
-                .a(f.f.a_2
-                        .a())
-                .a(new ResponseSubscriber<ResponseData>() {
+        RetrofitUtil.getInstance().changeMobile(mobile,code,DigestUtil.digest(password).toLowerCase())
+                .subscribeOn(Schedulers
+                        .io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LoginUser loginUser = MainController.getInstance().getCurrentUser();
@@ -188,9 +190,9 @@ public class MineModel {
     }
 
     public void requestPasswordReset(String mobile, String code, String password) {
-        RetrofitUtil.getInstance().resetPassword(mobile, code, DigestUtil.encrypt(password).toLowerCase())
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+        RetrofitUtil.getInstance().resetPassword(mobile, code, DigestUtil.digest(password).toLowerCase())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         ResultEvents.postSuccess("GET_FORGET_PWD");
@@ -214,6 +216,7 @@ public class MineModel {
 
                         SharedPreferencesUtil.getInstance().putString("PHONE",loginUser.getTelMobile());
                         SharedPreferencesUtil.getInstance().putString("PASSWORD", password);
+                        SharedPreferencesUtil.getInstance().putBoolean("AUTO_LOGIN",true);
 
                         HxUtil.login2();
 
@@ -267,8 +270,8 @@ public class MineModel {
 
     public void getDoctorDetail(String jwId, String jwType){
         RetrofitUtil.getInstance().getDoctorByJwId(jwId, jwType)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         DoctorInfo allDoctor = new DoctorInfo();
@@ -284,8 +287,8 @@ public class MineModel {
 
     public void signDoctor(final String jwId, final String city, final String orgId, String teamId){
         RetrofitUtil.getInstance().listDoctorFamilies(jwId, city, orgId,teamId)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         MineModel.this.loadSignCount(currentUser.getId(),city);
@@ -300,8 +303,8 @@ public class MineModel {
 
     public void modifyUserInfo(final LoginUser loginUser){
         RetrofitUtil.getInstance().updateBodyInfo(loginUser)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         BeanUtil.copyProperties(loginUser,currentUser);
@@ -313,8 +316,8 @@ public class MineModel {
 
     public void checkVersion(int type){
         RetrofitUtil.getInstance().checkAppVersion(type)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         UpdateInfo updateInfo = new UpdateInfo();
@@ -327,8 +330,8 @@ public class MineModel {
 
     public void feedback(String content){
         RetrofitUtil.getInstance().submitFeedback(content)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         ResultEvents.postSuccess("FEEDBACK");
@@ -338,8 +341,8 @@ public class MineModel {
 
     public void modifyPassword(String oldPassword,String newPassword){
         RetrofitUtil.getInstance().changePassword(oldPassword,newPassword)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
 
@@ -351,8 +354,8 @@ public class MineModel {
 
     public void loadHospitalRecommend(final String recallFrom){
         RetrofitUtil.getInstance().getHospitalRecommend()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         ArrayList illnessList = (ArrayList) ((Map<String,Object>)responseData.getEntity()).get("illness");
@@ -384,8 +387,8 @@ public class MineModel {
 
     public void loadHospitals(String  city,int page,final String op){
         RetrofitUtil.getInstance().searchHospitals(city,page,op)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Hospital> hospitals = new ArrayList<Hospital>();
@@ -404,8 +407,8 @@ public class MineModel {
 
     public void loadHospitalDoctors(String city,int page,int type,final String hospitalId,final String recallFrom,final String op){
         RetrofitUtil.getInstance().searchSignDoctors(city,page,type, hospitalId,op)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<DoctorInfo> doctorInfos = new ArrayList<DoctorInfo>();
@@ -427,8 +430,8 @@ public class MineModel {
      */
     public void getHospitalFamilys(){
         RetrofitUtil.getInstance().getHospitalFamilys()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<SignFamilyMember> familyMembers = new ArrayList<SignFamilyMember>();
@@ -447,8 +450,8 @@ public class MineModel {
 
     public void doFamilySign(final String city, String userName, String IDcard, String jtgx, String gmsfhm){
         RetrofitUtil.getInstance().signFamilies(city, userName, IDcard, jtgx, gmsfhm)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         MineModel.this.loadSignCount(currentUser.getId(),city);
@@ -461,8 +464,8 @@ public class MineModel {
 
     public void getFriendList(){
         RetrofitUtil.getInstance().getFriendList()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<Friend> friendMembers = new ArrayList<Friend>();
@@ -488,8 +491,8 @@ public class MineModel {
 
     public void loadDoctorList(final String recallFrom){
         RetrofitUtil.getInstance().getDoctorList()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         if(responseData.getType()==1){//返回的是team
@@ -540,8 +543,8 @@ public class MineModel {
 
     public void loadYlkDoctors(int page,int opType,String op){
         RetrofitUtil.getInstance().listDoctors(page,opType,op)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<DoctorInfo> doctors = new ArrayList<DoctorInfo>();
@@ -560,8 +563,8 @@ public class MineModel {
 
     public void loadHospitalTeams(String city, String orgId, String teamCode){
         RetrofitUtil.getInstance().getHospitalTeams(city, orgId, teamCode)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<TeamInfo> teams = new ArrayList<TeamInfo>();
@@ -578,8 +581,8 @@ public class MineModel {
 
     public void loadTeamDoctors(TeamInfo teamInfo, String doctorId) {
         RetrofitUtil.getInstance().syncTeam(teamInfo, doctorId)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<TeamDoctor> doctorInfos = new ArrayList<TeamDoctor>();
@@ -609,8 +612,8 @@ public class MineModel {
 
     public void getDoctorTeam(String JobTitle) {
         RetrofitUtil.getInstance().getDoctorDetail(JobTitle)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<TeamInfo> teamInfos = new ArrayList<TeamInfo>();
@@ -644,8 +647,8 @@ public class MineModel {
 
     public void getFamilyMembers(){
         RetrofitUtil.getInstance().getFamilyMembers()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<FamilyMember> familyMembers = new ArrayList<FamilyMember>();
@@ -662,8 +665,8 @@ public class MineModel {
 
     public void loadHealthRecordsPage(String JwId, final int page){
         RetrofitUtil.getInstance().listFamilyRecords(JwId,page)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         //解析服务数据
@@ -691,8 +694,8 @@ public class MineModel {
 
     public void loadPrescriptions(final int page){
         RetrofitUtil.getInstance().listOwnRecords(page)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         //解析服务数据
@@ -713,8 +716,8 @@ public class MineModel {
 
     public void getPrescription(HealthRecord healthRecord){
         RetrofitUtil.getInstance().saveHealthRecord(healthRecord)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         Prescription prescription = new Prescription();
@@ -727,8 +730,8 @@ public class MineModel {
 
     public void getPharmacys(HealthRecord healthRecord){
         RetrofitUtil.getInstance().updateHealthRecord(healthRecord)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         ResultEvents.postSuccessWithResult("GET_PHARMACYS",(List) ((Map<String,Object>)responseData.getEntity()).get("message"));
@@ -738,8 +741,8 @@ public class MineModel {
 
     public void getUserInfo(final String subjectId){
         RetrofitUtil.getInstance().getUserHealthData(subjectId)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         LoginUser loginUser = new LoginUser();
@@ -1611,8 +1614,8 @@ public class MineModel {
      */
     public void getWeixinID(){
         RetrofitUtil.getInstance().getWeixinID()
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         Weixin weixin = new Weixin();
@@ -1632,8 +1635,8 @@ public class MineModel {
      */
     public void loadSignCount(final String userId, final String city){
         RetrofitUtil.getInstance().queryUserByCity(userId, city)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         if(userId.equals(currentUser.getId())){
@@ -1662,8 +1665,8 @@ public class MineModel {
      */
     public void completeInfo(String person_id, String person_name){
         RetrofitUtil.getInstance().verifyIdentity(person_id, person_name)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         BeanUtil.populateFromMap((Map<String,Object>)responseData.getEntity(),currentUser);
@@ -1684,8 +1687,8 @@ public class MineModel {
      */
     public void uploadAvatar(String file){
         RetrofitUtil.getInstance().uploadAvatar(file)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         currentUser.setImageUrl(((Map<String,Object>)responseData.getEntity()).get("imageUrl").toString());
@@ -1696,8 +1699,8 @@ public class MineModel {
 
     public void getServiceList(String id){
         RetrofitUtil.getInstance().getDoctorSchedule(id)
-                .a(f.f.a_2.a())
-                .a(new ResponseSubscriber<ResponseData>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
                         List<SignService> signServices = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.fenbetor.signfamily.entity.BloodPressureRecord;
 import com.fenbetor.signfamily.entity.BloodSugarRecord;
 import com.fenbetor.signfamily.entity.LipidRecord;
 
-import f.b_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -16,11 +16,11 @@ import retrofit2.http.POST;
 /**
  * Retrofit service for the backend; every endpoint is a POST whose path has no leading slash, so
  * it is resolved relative to the Retrofit base URL, including any path segment that URL carries.
- * Retrofit requires that base URL to end with "/". Methods returning b_2 work only if a call
- * adapter factory for b_2 is registered on the Retrofit builder. Without one, Retrofit throws
+ * Retrofit requires that base URL to end with "/". Methods returning Observable work only if a call
+ * adapter factory for Observable is registered on the Retrofit builder. Without one, Retrofit throws
  * IllegalArgumentException when it first builds that method, or inside create() when eager
  * validation is on. Methods returning Call need no adapter. A Call can be executed or enqueued
- * only once, so a retry must use clone(). Switching a method between Call and b_2 changes every
+ * only once, so a retry must use clone(). Switching a method between Call and Observable changes every
  * caller. The raw Map bodies and the record entities are serialized by the configured converter
  * factory, which must be able to write them. syncHealthInfo declares Call<Object>, so its response
  * is not converted into ResponseData and callers must handle the untyped result.
@@ -30,19 +30,19 @@ public interface ApiService {
      * 获取居民档案
      */
     @POST("hr/patient/archive")
-    b_2<ResponseData> getPatientArchive(@Body Map param);
+    Observable<ResponseData> getPatientArchive(@Body Map param);
 
     /**
      * 获取签约家庭成员
      */
     @POST("hr/patient/sign/getFamilys")
-    b_2<ResponseData> getSignFamilies(@Body Map param);
+    Observable<ResponseData> getSignFamilies(@Body Map param);
 
     /**
      * 家庭签约
      */
     @POST("hr/familySign")
-    b_2<ResponseData> familySign(@Body Map param);
+    Observable<ResponseData> familySign(@Body Map param);
 
     /**
      * 获取诊疗基本信息
@@ -96,61 +96,61 @@ public interface ApiService {
      * 获取系统更新 dimension 信息
      */
     @POST("sys/sysUpdate/dimension")
-    b_2<ResponseData> getUpdateDimension(@Body Map param);
+    Observable<ResponseData> getUpdateDimension(@Body Map param);
 
     /**
      * 获取签约数量
      */
     @POST("hr/sync/signCount")
-    b_2<ResponseData> getSignCount(@Body Map param);
+    Observable<ResponseData> getSignCount(@Body Map param);
 
     /**
      * 获取医联卡信息
      */
     @POST("dr/doctor/getylk")
-    b_2<ResponseData> getYlkInfo(@Body Map param);
+    Observable<ResponseData> getYlkInfo(@Body Map param);
 
     /**
      * 查看儿童预防接种信息
      */
     @POST("hr/vaccine/children")
-    b_2<ResponseData> listChildrenVaccines(@Body Map param);
+    Observable<ResponseData> listChildrenVaccines(@Body Map param);
 
     /**
      * 保存疫苗接种记录
      */
     @POST("hr/vaccine/childrenSave")
-    b_2<ResponseData> saveChildrenVaccine(@Body Map param);
+    Observable<ResponseData> saveChildrenVaccine(@Body Map param);
 
     /**
      * 删除疫苗接种记录
      */
     @POST("hr/vaccine/childrenRemove")
-    b_2<ResponseData> removeChildrenVaccine(@Body Map param);
+    Observable<ResponseData> removeChildrenVaccine(@Body Map param);
 
     /**
      * 获取处方信息
      */
     @POST("hr/patient/getPrescription")
-    b_2<ResponseData> getPrescription(@Body Map param);
+    Observable<ResponseData> getPrescription(@Body Map param);
 
     /**
      * 获取药店
      */
     @POST("hr/patient/getPharmacys")
-    b_2<ResponseData> getPharmacys(@Body Map param);
+    Observable<ResponseData> getPharmacys(@Body Map param);
 
     /**
      * 忘记密码
      */
     @POST("hr/patient/forgetPwd")
-    b_2<ResponseData> resetPassword(@Body Map param);
+    Observable<ResponseData> resetPassword(@Body Map param);
 
     /**
      * 获取疫苗接种记录
      */
     @POST("hr/vaccine/history")
-    b_2<ResponseData> getVaccineHistory(@Body Map param);
+    Observable<ResponseData> getVaccineHistory(@Body Map param);
 
     /**
      * 获取孕检记录
@@ -162,7 +162,7 @@ public interface ApiService {
      * 获取验证码
      */
     @POST("hr/patient/getCode")
-    b_2<ResponseData> getVerificationCode(@Body Map param);
+    Observable<ResponseData> getVerificationCode(@Body Map param);
 
     /**
      * 保存血压测量记录
@@ -186,7 +186,7 @@ public interface ApiService {
      * 获取服务器信息
      */
     @POST("dc/server/getInfo")
-    b_2<ResponseData> getServerInfo(@Body Map param);
+    Observable<ResponseData> getServerInfo(@Body Map param);
 
     /**
      * 获取服务器详细信息
@@ -217,67 +217,67 @@ public interface ApiService {
      * 查询药品信息
      */
     @POST("hr/patient/getDrugsInfo")
-    b_2<ResponseData> getDrugsInfo(@Body Map param);
+    Observable<ResponseData> getDrugsInfo(@Body Map param);
 
     /**
      * 判断两个用户是否为好友
      */
     @POST("attention/friend/boolean")
-    b_2<ResponseData> checkFriend(@Body Map param);
+    Observable<ResponseData> checkFriend(@Body Map param);
 
     /**
      * 申请加好友
      */
     @POST("attention/application/friend")
-    b_2<ResponseData> applyFriend(@Body Map param);
+    Observable<ResponseData> applyFriend(@Body Map param);
 
     /**
      * 获取好友列表
      */
     @POST("attention/friend/list")
-    b_2<ResponseData> listFriends(@Body Map param);
+    Observable<ResponseData> listFriends(@Body Map param);
 
     /**
      * 获取健康档案申请
      */
     @POST("healtharchive/application/show")
-    b_2<ResponseData> getHealthArchiveApplication(@Body Map param);
+    Observable<ResponseData> getHealthArchiveApplication(@Body Map param);
 
     /**
      * 获取医院列表
      */
     @POST("im/getHospital/forXm")
-    b_2<ResponseData> getHospitalForXm(@Body Map param);
+    Observable<ResponseData> getHospitalForXm(@Body Map param);
 
     /**
      * 获取号源列表
      */
     @POST("im/getSignalSource/forHospital")
-    b_2<ResponseData> getSignalSourceForHospital(@Body Map param);
+    Observable<ResponseData> getSignalSourceForHospital(@Body Map param);
 
     /**
      * 医院在线预约
      */
     @POST("im/addBespeak/forHospital")
-    b_2<ResponseData> addBespeakForHospital(@Body Map param);
+    Observable<ResponseData> addBespeakForHospital(@Body Map param);
 
     /**
      * 取消医院预约
      */
     @POST("im/cancelBespeak/forHospital")
-    b_2<ResponseData> cancelBespeakForHospital(@Body Map param);
+    Observable<ResponseData> cancelBespeakForHospital(@Body Map param);
 
     /**
      * 获取用户预约列表
      */
     @POST("im/patient/bespeakList")
-    b_2<ResponseData> listPatientBespeaks(@Body Map param);
+    Observable<ResponseData> listPatientBespeaks(@Body Map param);
 
     /**
      * 注册
      */
     @POST("hr/patient/register")
-    b_2<ResponseData> registerPatient(@Body Map param);
+    Observable<ResponseData> registerPatient(@Body Map param);
 
     /**
      * 修改血压测量记录
@@ -300,7 +300,7 @@ public interface ApiService {
      * 修改手机号
      */
     @POST("hr/patient/changeTelMobile")
-    b_2<ResponseData> changeTelMobile(@Body Map param);
+    Observable<ResponseData> changeTelMobile(@Body Map param);
 
     /**
      * 用户登陆
@@ -312,43 +312,43 @@ public interface ApiService {
      * 获取医生
      */
     @POST("dr/doctor/getbyjw")
-    b_2<ResponseData> getDoctorByJw(@Body Map param);
+    Observable<ResponseData> getDoctorByJw(@Body Map param);
 
     /**
      * 签约
      */
     @POST("hr/sign")
-    b_2<ResponseData> sign(@Body Map param);
+    Observable<ResponseData> sign(@Body Map param);
 
     /**
      * 完善用户信息
      */
     @POST("hr/patient/setDetail")
-    b_2<ResponseData> setPatientDetail(@Body Map param);
+    Observable<ResponseData> setPatientDetail(@Body Map param);
 
     /**
      * 修改密码
      */
     @POST("hr/patient/changePwd")
-    b_2<ResponseData> changePassword(@Body Map param);
+    Observable<ResponseData> changePassword(@Body Map param);
 
     /**
      * 获取系统升级信息
      */
     @POST("sys/sysUpdate/updateInfo")
-    b_2<ResponseData> updateSysInfo(@Body Map param);
+    Observable<ResponseData> updateSysInfo(@Body Map param);
 
     /**
      * post反馈信息给服务端
      */
     @POST("sys/feedBack/postFeedBack")
-    b_2<ResponseData> postFeedBack(@Body Map param);
+    Observable<ResponseData> postFeedBack(@Body Map param);
 
     /**
      * 获取签约医生信息
      */
     @POST("hr/doctorInfo")
-    b_2<ResponseData> getDoctorInfo(@Body Map param);
+    Observable<ResponseData> getDoctorInfo(@Body Map param);
 
     /**
      * 同步健康信息
@@ -360,19 +360,19 @@ public interface ApiService {
      * 获取家庭成员信息
      */
     @POST("hr/patient/familyInfo")
-    b_2<ResponseData> getFamilyInfo(@Body Map param);
+    Observable<ResponseData> getFamilyInfo(@Body Map param);
 
     /**
      * 获取用户健康信息
      */
     @POST("hr/patient/healthInfo")
-    b_2<ResponseData> getPatientHealthInfo(@Body Map param);
+    Observable<ResponseData> getPatientHealthInfo(@Body Map param);
 
     /**
      * 获取基本信息
      */
     @POST("hr/patient/getBaseInfo")
-    b_2<ResponseData> getBaseInfo(@Body Map param);
+    Observable<ResponseData> getBaseInfo(@Body Map param);
 
     /**
      * 获取历史血压测量结果
@@ -415,53 +415,53 @@ public interface ApiService {
      * 获取医院列表
      */
     @POST("dr/hospital/list")
-    b_2<ResponseData> listHospitals(@Body Map param);
+    Observable<ResponseData> listHospitals(@Body Map param);
 
     /**
      * 获取医院医生列表
      */
     @POST("dr/hospital/doctors")
-    b_2<ResponseData> listHospitalDoctors(@Body Map param);
+    Observable<ResponseData> listHospitalDoctors(@Body Map param);
 
     /**
      * 获取医生团队
      */
     @POST("dc/doctorTeam/findByJW")
-    b_2<ResponseData> findDoctorTeamByJw(@Body Map param);
+    Observable<ResponseData> findDoctorTeamByJw(@Body Map param);
 
     /**
      * 获取医生团队成员
      */
     @POST("dc/doctorTeam/doctors")
-    b_2<ResponseData> listDoctorTeamDoctors(@Body Map param);
+    Observable<ResponseData> listDoctorTeamDoctors(@Body Map param);
 
     /**
      * 获取登录医生的团队信息
      */
     @POST("dc/doctorTeam/loginDoctor")
-    b_2<ResponseData> getDoctorTeamLoginDoctor(@Body Map param);
+    Observable<ResponseData> getDoctorTeamLoginDoctor(@Body Map param);
 
     /**
      * 完善病历信息
      */
     @POST("hr/patient/improveInfo")
-    b_2<ResponseData> improvePatientInfo(@Body Map param);
+    Observable<ResponseData> improvePatientInfo(@Body Map param);
 
     /**
      * 查询就诊余量
      */
     @POST("hr/patient/getVisitBalance")
-    b_2<ResponseData> getVisitBalance(@Body Map param);
+    Observable<ResponseData> getVisitBalance(@Body Map param);
 
     /**
      * 上传接口
      */
     @POST("hr/patient/upload")
-    b_2<ResponseData> uploadPatient(@Body Map param);
+    Observable<ResponseData> uploadPatient(@Body Map param);
 
     /**
      * 获取中医体质信息
      */
     @POST("hr/patient/getTCMConstitution")
-    b_2<ResponseData> getTcmConstitution(@Body Map param);
+    Observable<ResponseData> getTcmConstitution(@Body Map param);
 }

@@ -257,11 +257,11 @@ public class AppUtil {
             // 建立会话
             EMClient.getInstance().chatManager().saveMessage(message);
             // 通知消息接受
-            HXSDKHelper.getInstance().getNotifier().onNewMsg(message);
+            HXSDKHelper.getInstance().getNotifier().onNewMessage(message);
             // 通知主页面需要更新
             DataEvent dataEvent = new DataEvent();
             dataEvent.setEventCode("NOTIFY_REFRESH_UNREDCOUNT_OF_MAINACTIVITY");
-            EventBus.getDefault().c(dataEvent);
+            EventBus.getDefault().post(dataEvent);
         }catch (NullPointerException e){
             e.printStackTrace();
         }

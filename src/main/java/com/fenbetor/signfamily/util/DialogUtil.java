@@ -22,12 +22,12 @@ public class DialogUtil {
         Activity activity = SignFamilyApplication.getInstance().getCurrentActivity();
         if(updateInfo.isUpdate()&&null!=activity){
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
-                    .a("软件升级")
-                    .b("版本号："+updateInfo.getVersionName()+"\n"+updateInfo.getChangeLog())
-                    .a(R.string.agree)
-                    .b(false)
-                    .c(false)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("软件升级")
+                    .content("版本号："+updateInfo.getVersionName()+"\n"+updateInfo.getChangeLog())
+                    .positiveText(R.string.agree)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction action) {
                             if(updateInfo.isForce()){
@@ -38,10 +38,10 @@ public class DialogUtil {
                     });
 
             if(!updateInfo.isForce()){
-                builder.d("取消");
+                builder.negativeText("取消");
             }
 
-            builder.b().show();
+            builder.build().show();
         }
     }
 
@@ -54,26 +54,26 @@ public class DialogUtil {
 
     public static void showDownloadingDialog(){
         dialog = new MaterialDialog.Builder(SignFamilyApplication.getInstance().getCurrentActivity())
-                .a("软件更新")
-                .b("正在下载，请稍后。。。")
-                .a(GravityEnum.CENTER)
-                .b(false)
-                .c(false)
-                .a(true)
-                .a(true,0)
-                .c();
+                .title("软件更新")
+                .content("正在下载，请稍后。。。")
+                .contentGravity(GravityEnum.CENTER)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .progressIndeterminateStyle(true)
+                .progress(true,0)
+                .show();
     }
 
     public static void showInstallPrompt(DownloadApkProgress model) {
         if (dialog != null && dialog.isShowing()&&model.getProgress()==100) {
             dialog.dismiss();
             new MaterialDialog.Builder(SignFamilyApplication.getInstance().getCurrentActivity())
-                    .a("软件升级")
-                    .b("下载完成，请点击安装")
-                    .c("安装")
-                    .b(false)
-                    .c(false)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title("软件升级")
+                    .content("下载完成，请点击安装")
+                    .positiveText("安装")
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction action) {
                             String filePath = SignFamilyApplication.getInstance().getApkPath();
@@ -86,7 +86,7 @@ public class DialogUtil {
                             }
                         }
                     })
-                    .b()
+                    .build()
                     .show();
         }
     }

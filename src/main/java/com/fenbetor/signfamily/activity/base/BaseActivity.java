@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.mine.LoginActivity;
 import com.fenbetor.signfamily.activity.mine.RegisterActivity;
@@ -14,7 +15,7 @@ import com.fenbetor.signfamily.controller.MainController;
 import com.fenbetor.signfamily.entity.LoginUser;
 import com.fenbetor.signfamily.util.AppUtil;
 
-public class BaseActivity extends com.fenbetor.signfamily.activity.base.BaseActivity {
+public class BaseActivity extends com.fenbetor.library.activity.BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,15 +28,15 @@ public class BaseActivity extends com.fenbetor.signfamily.activity.base.BaseActi
      */
     private void releaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            setTranslucent(true);
+            setTranslucentStatus(true);
         }
-        com.e.a.a_2 mTintManager = new com.e.a.a_2(this);// 自定义顶栏
-        mTintManager.a(true);// 状态栏
-        mTintManager.a(R.drawable.bg_red);// 背景
+        SystemBarTintManager mTintManager = new SystemBarTintManager(this);// 自定义顶栏
+        mTintManager.setStatusBarTintEnabled(true);// 状态栏
+        mTintManager.setStatusBarTintResource(R.drawable.bg_red);// 背景
     }
 
     @TargetApi(19)
-    protected void setTranslucent(boolean on) {
+    protected void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
         final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.q;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,7 +48,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
     private List<String> titles;
-    private List<q> fragments;
+    private List<Fragment> fragments;
     private HomeFragment homeFragment;
     private HealthServiceFragment healthServiceFragment;
     private HealthRecordFragment healthRecordFragment;
@@ -142,18 +142,18 @@ public class MainActivity extends BaseActivity {
         // Set before the dialog is built. Both buttons clear it again.
         offlineDialogShown = true;
         new MaterialDialog.Builder(this)
-                .a("下线通知")
-                .b("您的账号已在别处登录,是否重新登录?")
-                .c("是")
-                .d("否")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("下线通知")
+                .content("您的账号已在别处登录,是否重新登录?")
+                .positiveText("是")
+                .negativeText("否")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         offlineDialogShown = false;
                         HxUtil.login2();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         offlineDialogShown = false;
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 })
-                .b(false).c();
+                .cancelable(false).show();
 
         // Runs as soon as the dialog is shown, whichever button is later chosen.
         MainController.getInstance().logout();
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
 
         // Serves the fragments built once in initFragments. Each position always returns the same
         // instance.
-        z adapter = new z(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public q a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };
