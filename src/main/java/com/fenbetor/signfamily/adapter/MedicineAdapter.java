@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.fenbetor.library.util.FrequencyFormatter;
+import com.fenbetor.library.util.FreqCodeUtils;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.entity.DiagnosisMedicine;
 
@@ -25,14 +25,14 @@ public class MedicineAdapter extends BaseQuickAdapter  {
 
     /**
      * tv_price receives the spec value, and tv_count receives the frequency after
-     * FrequencyFormatter.formatFrequency rather than the raw freq string.
+     * FreqCodeUtils.getFreqName rather than the raw freq string.
      */
     protected void bindMedicine(BaseViewHolder helper, DiagnosisMedicine item) {
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_type, item.getCnType());
         helper.setText(R.id.tv_price, item.getSpec());
         String freq = item.getFreq();
-        freq = FrequencyFormatter.formatFrequency(freq);
+        freq = FreqCodeUtils.getFreqName(freq);
         helper.setText(R.id.tv_count, freq);
     }
 }

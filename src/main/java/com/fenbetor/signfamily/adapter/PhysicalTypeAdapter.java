@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.entity.PhysicalType;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
+
 import java.util.List;
 
 /**
@@ -59,7 +61,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
                     public void onClick(View view) {
                         // A new tip is built on each click from the current cell, its text and the
                         // row's gravity.
-                        createGuideTip(holder.getView(R.id.tv_QZTS), type.getGuide().getQzts(), gravity).a();
+                        createGuideTip(holder.getView(R.id.tv_QZTS), type.getGuide().getQzts(), gravity).show();
                     }
                 });
             }
@@ -72,7 +74,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
                 holder.setOnClickListener(R.id.tv_YSTY, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        createGuideTip(holder.getView(R.id.tv_YSTY), type.getGuide().getYsty(), gravity).a();
+                        createGuideTip(holder.getView(R.id.tv_YSTY), type.getGuide().getYsty(), gravity).show();
                     }
                 });
             }
@@ -85,7 +87,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
                 holder.setOnClickListener(R.id.tv_QJTS, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        createGuideTip(holder.getView(R.id.tv_QJTS), type.getGuide().getQjts(), gravity).a();
+                        createGuideTip(holder.getView(R.id.tv_QJTS), type.getGuide().getQjts(), gravity).show();
                     }
                 });
             }
@@ -98,7 +100,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
                 holder.setOnClickListener(R.id.tv_YDBJ, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        createGuideTip(holder.getView(R.id.tv_YDBJ), type.getGuide().getYdbj(), gravity).a();
+                        createGuideTip(holder.getView(R.id.tv_YDBJ), type.getGuide().getYdbj(), gravity).show();
                     }
                 });
             }
@@ -111,7 +113,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
                 holder.setOnClickListener(R.id.tv_XWBJ, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        createGuideTip(holder.getView(R.id.tv_XWBJ), type.getGuide().getXwbj(), gravity).a();
+                        createGuideTip(holder.getView(R.id.tv_XWBJ), type.getGuide().getXwbj(), gravity).show();
                     }
                 });
             }
@@ -130,9 +132,9 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
 
     /**
      * Both colors come from text_red; the view, tip text and gravity come from bindItem, and the
-     * caller finishes the tip with a().
+     * caller finishes the tip with show().
      */
-    private c.a.a.a.d_2 createGuideTip(View view, String tip, int gravity) {
-        return new c.a.a.a.d_2.a_2(context).d(ContextCompat.getColor(context, R.color.text_red)).c(ContextCompat.getColor(context, R.color.text_red)).b(-1).a(view).a(tip).a(gravity).b(true).a(false).a();
+    private SimpleTooltip createGuideTip(View view, String tip, int gravity) {
+        return new SimpleTooltip.Builder(context).backgroundColor(ContextCompat.getColor(context, R.color.text_red)).arrowColor(ContextCompat.getColor(context, R.color.text_red)).textColor(-1).anchorView(view).text(tip).gravity(gravity).animated(true).transparentOverlay(false).build();
     }
 }

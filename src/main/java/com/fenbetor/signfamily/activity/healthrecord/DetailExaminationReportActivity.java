@@ -40,7 +40,6 @@ public class DetailExaminationReportActivity extends BaseActivity {
         releaseActivity();
     }
 
-    @Override
     public void releaseActivity() {
         // Expects an ExaminationReport under "report". Its performer map must hold "time", and its
         // examItem map must hold "bodyPart" and "examName". Each value is read with toString, so

@@ -2,7 +2,7 @@ package com.fenbetor.signfamily.activity.healthrecord;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.b.z;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,7 +79,6 @@ public class DetailHealthRecordActivity extends BaseActivity {
     }
 
 
-    @Override
     public void releaseActivity() {
         // Expects a HealthRecord under "record". Its type code decides the first page.
         record = (HealthRecord) getIntent().getSerializableExtra("record");
@@ -112,7 +111,7 @@ public class DetailHealthRecordActivity extends BaseActivity {
     }
 
     public void setupViewPager() {
-        z adapter = new z(this.getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 // No page titles. The tabs are the ll_ views handled in onClick.
@@ -125,7 +124,7 @@ public class DetailHealthRecordActivity extends BaseActivity {
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
         };

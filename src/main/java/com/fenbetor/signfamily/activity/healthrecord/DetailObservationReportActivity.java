@@ -39,7 +39,6 @@ public class DetailObservationReportActivity extends BaseActivity {
         releaseActivity();
     }
 
-    @Override
     public void releaseActivity() {
         // Expects an ObservationReport under "report". Its observation list goes directly to the
         // adapter.

@@ -61,7 +61,7 @@ public class DiagnosisCostFragemnt extends BaseFragment{
         showLoading();
         // The cast means this fragment only works inside DetailHealthRecordActivity.
         record = ((DetailHealthRecordActivity)activity).getRecord();
-        MainController.getInstance().getDiagnosisCost(record);
+        MainController.getInstance().syncHealthRecord(record);
     }
 
     private void initAdapter(){

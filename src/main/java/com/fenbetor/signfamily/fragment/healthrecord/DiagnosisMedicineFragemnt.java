@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * 药品信息
  */
-public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     @BindView(R.id.recycle_view_super) SuperRecyclerView mRvSuper;
     @BindView(R.id.ll_item_title) LinearLayout mItemTitle;
     private List<DiagnosisMedicine> medicines;
@@ -60,7 +60,7 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
 
     private void requestMedicinePage(int page){
         showLoading();
-        MainController.getInstance().getDiagnosisMedicine(record,page);
+        MainController.getInstance().saveHealthRecordAt(record,page);
     }
 
     private void initView() {
@@ -98,8 +98,8 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
                 mRvSuper.setLoadingMore(false);
                 if(event.isSuccess()){
                     List<DiagnosisMedicine> result = (List<DiagnosisMedicine>) event.getResult();
-                    // pageIndex moves only when rows arrive. With pageIndex 2, a() asks for page
-                    // 3; if page 3 is empty, the next a() asks for page 3 again.
+                    // pageIndex moves only when rows arrive. With pageIndex 2, onLoadMore() asks for page
+                    // 3; if page 3 is empty, the next onLoadMore() asks for page 3 again.
                     if(result.size() != 0){
                         pageIndex++;
                         appendMedicines(result);
@@ -139,14 +139,14 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
 
     // Loads the next page
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Asks for pageIndex+1 but does not change pageIndex. The reply handler advances it.
         requestMedicinePage(pageIndex+1);
     }
 
     // Reloads from the first page
     @Override
-    public void b() {
+    public void onRefresh() {
         // Page 0. A successful GET_DIAGNOSIS_MEDICINE reply sets pageIndex back to 0.
         requestMedicinePage(0);
     }

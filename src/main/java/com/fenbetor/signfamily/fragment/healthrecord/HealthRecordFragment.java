@@ -41,8 +41,8 @@ import java.util.Set;
 /**
  * 健康记录
  */
-public class HealthRecordFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, TimeLineAdapter.onChildClickListener {
+public class HealthRecordFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, TimeLineAdapter.onChildClickListener {
     @BindView(R.id.recycle_view_super) SuperRecyclerView mRvSuper;
     @BindView(R.id.tv_name) TextView mTvName;
     @BindView(R.id.iv_avatar) ImageView mIvAvatar;
@@ -93,7 +93,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
         LoginUser user = MainController.getInstance().getCurrentUser();
         idCard = user.getIDcard();
         mTvName.setText(user.getName());
-        ImgUtil.loadAvatar(activity,mIvAvatar,user);
+        ImgUtil.loadUserAvatar(activity,mIvAvatar,user);
         // Only the code "2" shows female. Any other value, including null, shows male.
         if("2".equals(user.getSex())) {
             mTvSex.setText("女");
@@ -101,7 +101,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
             mTvSex.setText("男");
         }
         // Age comes from the ID card number, not from a stored field.
-        mTvAge.setText(AppUtil.getAgeByIdCard(user.getIDcard())+"岁");
+        mTvAge.setText(AppUtil.calculateAgeFromIdCard(user.getIDcard())+"岁");
         mTvIdCard.setText(user.getShowIDcard());
 
     }
@@ -121,7 +121,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
      * 请求健康记录
      */
     public void requestRecords(int pageIndex) {
-        MainController.getInstance().getHealthRecord(idCard,pageIndex);
+        MainController.getInstance().updateRecordCount(idCard,pageIndex);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
                     Map result = (Map) event.getResult();
                     List<HealthRecord> records = (List<HealthRecord>) result.get("jzInfos");
                     // pageIndex advances only on a non-empty page. An empty page ends paging with
-                    // a toast, and the next a() requests the same page.
+                    // a toast, and the next onLoadMore() requests the same page.
                     if(records.size() != 0){
                         pageIndex++;
                         appendRecords(records);
@@ -174,7 +174,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
             case "UPLOAD_AVATAR":
                 if(event.isSuccess()){
                     LoginUser user = MainController.getInstance().getCurrentUser();
-                    ImgUtil.loadAvatar(activity,mIvAvatar,user);
+                    ImgUtil.loadUserAvatar(activity,mIvAvatar,user);
                 }
                 break;
             case "LOGOUT":
@@ -293,13 +293,13 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
 
     // Loads the next page
     @Override
-    public void a() {
+    public void onLoadMore() {
         requestRecords(pageIndex+1);
     }
 
     // Reloads from the first page
     @Override
-    public void b() {
+    public void onRefresh() {
         requestRecords(0);
     }
 
@@ -315,7 +315,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btn_request:
-                MainController.getInstance().requestHealthRecord();
+                MainController.getInstance().refreshHealthRecords();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.fenbetor.signfamily.activity.home.prepaiedgold;
 
 import android.os.Bundle;
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
@@ -57,7 +57,7 @@ public class PrepaidGoldsActivity extends BaseActivity implements OnRefreshListe
         adapter = new PrepaidGodsAdapter(this, prepaidGolds);
         adapter.setOnRecyclerViewItemClickListener(this);
         mRvSuper.setLayoutManager(new LinearLayoutManager(this));
-        mRvSuper.addItemDecoration(new DividerItemDecoration(this, 15, d_2.c(this, R.color.bg_gray)));
+        mRvSuper.addItemDecoration(new DividerItemDecoration(this, 15, ContextCompat.getColor(this, R.color.bg_gray)));
         mRvSuper.setAdapterWithProgress(adapter);
         mRvSuper.setRefreshListener(this);
     }
