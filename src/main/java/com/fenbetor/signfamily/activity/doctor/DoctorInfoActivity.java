@@ -84,7 +84,7 @@ public class DoctorInfoActivity extends BaseActivity {
             public void run() {
                 selectedTab = 0;
                 selectTab(selectedTab);
-                mScrollview.b(View.FOCUS_UP);// 顶端
+                mScrollview.fullScroll(View.FOCUS_UP);// 顶端
             }
         }, 1);
 

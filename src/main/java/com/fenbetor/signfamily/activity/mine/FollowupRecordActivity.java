@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.widget.recyclerview.DividerItemDecoration;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 随访记录列表
  */
-public class FollowupRecordActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.b_2, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class FollowupRecordActivity extends BaseActivity implements OnRefreshListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @BindView(R.id.recycle_view_super)
     SuperRecyclerView mRvSuper;
@@ -78,7 +79,7 @@ public class FollowupRecordActivity extends BaseActivity implements com.aspsine.
      * This is the refresh callback registered in initViews. It sends the same request again.
      */
     @Override
-    public void b() {
+    public void onRefresh() {
         getData();
     }
 

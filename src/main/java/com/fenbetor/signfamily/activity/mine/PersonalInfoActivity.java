@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.c_2;
-import cn.qqtheme.framework.picker.d_2;
+import cn.qqtheme.framework.picker.NumberPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.sheet.dialog.MenuSheet;
+import com.baoyz.actionsheet.ActionSheet;
 import com.yalantis.ucrop.UCrop;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.util.PermissionUtils;
@@ -35,7 +35,7 @@ import com.fenbetor.signfamily.util.ImgUtil;
 import java.io.File;
 import java.util.ArrayList;
 
-import me.iwf.photopicker.a_2;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Profile screen. It shows the current user, edits height and weight on a local copy, and replaces
@@ -66,8 +66,8 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     private LoginUser user;
 
-    private c_2 heightPicker;
-    private c_2 weightPicker;
+    private NumberPicker heightPicker;
+    private NumberPicker weightPicker;
 
     /**
      * Set by either picker listener. It decides whether save sends anything at all.
@@ -140,15 +140,15 @@ public class PersonalInfoActivity extends BaseActivity {
     public void onClick( View v ) {
         switch ( v.getId() ) {
             case R.id.rl_avatar:
-                MenuSheet.createBuilder( this, getSupportFragmentManager() ).setCancelButtonTitle( "取消" )
+                ActionSheet.createBuilder( this, getSupportFragmentManager() ).setCancelButtonTitle( "取消" )
                         .setOtherButtonTitles( "拍照", "从相册选择" )
-                        .setCancelableOnTouchOutside( true ).setListener( new MenuSheet.MenuSheetListener() {
+                        .setCancelableOnTouchOutside( true ).setListener( new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss( MenuSheet sheet, boolean isCancel ) {
+                            public void onDismiss( ActionSheet sheet, boolean isCancel ) {
                             }
 
                             @Override
-                            public void onOtherButtonClick( MenuSheet sheet, int index ) {
+                            public void onOtherButtonClick( ActionSheet sheet, int index ) {
                                 switch ( index ) {
                                     case 0:
                                         // The camera permission is requested only in this branch.
@@ -172,12 +172,12 @@ public class PersonalInfoActivity extends BaseActivity {
                                     case 1:
                                         // The result comes back with request code 233, which
                                         // onActivityResult must match.
-                                        a_2.a()
-                                                .a( 1 )
-                                                .b( false )
-                                                .a( true )
-                                                .c( false )
-                                                .a( PersonalInfoActivity.this, 233 );
+                                        PhotoPicker.builder()
+                                                .setPhotoCount( 1 )
+                                                .setShowCamera( false )
+                                                .setShowGif( true )
+                                                .setPreviewEnabled( false )
+                                                .start( PersonalInfoActivity.this, 233 );
                                         break;
                                 }
                             }
@@ -188,21 +188,21 @@ public class PersonalInfoActivity extends BaseActivity {
                 // Starts at 170 when no height is stored. A stored height must be a whole number,
                 // or Integer.valueOf throws.
                 if ( TextUtils.isEmpty( user.getHeight() ) ) {
-                    heightPicker.a( 170 );
+                    heightPicker.setSelectedItem( 170 );
                 } else {
-                    heightPicker.b( Integer.valueOf( user.getHeight() ) );
+                    heightPicker.setSelectedItem( Integer.valueOf( user.getHeight() ) );
                 }
-                heightPicker.i();
+                heightPicker.show();
                 break;
             case R.id.rl_weight:
                 showWeightPicker();
                 // Same as height, with 60 as the starting value.
                 if ( TextUtils.isEmpty( user.getWeight() ) ) {
-                    weightPicker.a( 60 );
+                    weightPicker.setSelectedItem( 60 );
                 } else {
-                    weightPicker.b( Integer.valueOf( user.getWeight() ) );
+                    weightPicker.setSelectedItem( Integer.valueOf( user.getWeight() ) );
                 }
-                weightPicker.i();
+                weightPicker.show();
 
                 break;
             case R.id.rl_change_phone_number:
@@ -279,19 +279,19 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     public void showHeightPicker() {
         if ( heightPicker == null ) {
-            heightPicker = new c_2( this );
-            heightPicker.a( (CharSequence) "身高" );
-            heightPicker.e( getResources().getColor( R.color.bg_red ) );
-            heightPicker.h( getResources().getColor( R.color.white ) );
-            heightPicker.f( getResources().getColor( R.color.white ) );
-            heightPicker.g( getResources().getColor( R.color.white ) );
-            heightPicker.c( 1 );
-            heightPicker.a( 135, 200 );
-            heightPicker.a( "cm" );
-            heightPicker.d( R.style.AnimBottom );
-            heightPicker.a( new d_2.a_2() {
+            heightPicker = new NumberPicker( this );
+            heightPicker.setTitleText( (CharSequence) "身高" );
+            heightPicker.setTopBackgroundColor( getResources().getColor( R.color.bg_red ) );
+            heightPicker.setTitleTextColor( getResources().getColor( R.color.white ) );
+            heightPicker.setCancelTextColor( getResources().getColor( R.color.white ) );
+            heightPicker.setSubmitTextColor( getResources().getColor( R.color.white ) );
+            heightPicker.setOffset( 1 );
+            heightPicker.setRange( 135, 200 );
+            heightPicker.setLabel( "cm" );
+            heightPicker.setAnimationStyle( R.style.AnimBottom );
+            heightPicker.setOnOptionPickListener( new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a( int position, String value ) {
+                public void onOptionPicked( int position, String value ) {
                     // Any pick marks the form modified, even one equal to the value already shown.
                     modified = true;
                     mTvHeight.setText( value + "cm" );
@@ -303,19 +303,19 @@ public class PersonalInfoActivity extends BaseActivity {
 
     public void showWeightPicker() {
         if ( weightPicker == null ) {
-            weightPicker = new c_2( this );
-            weightPicker.a( (CharSequence) "体重" );
-            weightPicker.e( getResources().getColor( R.color.bg_red ) );
-            weightPicker.h( getResources().getColor( R.color.white ) );
-            weightPicker.f( getResources().getColor( R.color.white ) );
-            weightPicker.g( getResources().getColor( R.color.white ) );
-            weightPicker.c( 1 );
-            weightPicker.a( 30, 200 );
-            weightPicker.a( "kg" );
-            weightPicker.d( R.style.AnimBottom );
-            weightPicker.a( new d_2.a_2() {
+            weightPicker = new NumberPicker( this );
+            weightPicker.setTitleText( (CharSequence) "体重" );
+            weightPicker.setTopBackgroundColor( getResources().getColor( R.color.bg_red ) );
+            weightPicker.setTitleTextColor( getResources().getColor( R.color.white ) );
+            weightPicker.setCancelTextColor( getResources().getColor( R.color.white ) );
+            weightPicker.setSubmitTextColor( getResources().getColor( R.color.white ) );
+            weightPicker.setOffset( 1 );
+            weightPicker.setRange( 30, 200 );
+            weightPicker.setLabel( "kg" );
+            weightPicker.setAnimationStyle( R.style.AnimBottom );
+            weightPicker.setOnOptionPickListener( new OptionPicker.OnOptionPickListener() {
                 @Override
-                public void a( int position, String value ) {
+                public void onOptionPicked( int position, String value ) {
                     modified = true;
                     mTvWeight.setText( value + "kg" );
                     user.setWeight( value );
@@ -357,11 +357,11 @@ public class PersonalInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pickers are built on first use, so either may still be null here.
-        if ( heightPicker != null && heightPicker.h() ) {
-            heightPicker.j();
+        if ( heightPicker != null && heightPicker.isShowing() ) {
+            heightPicker.dismiss();
         }
-        if ( weightPicker != null && weightPicker.h() ) {
-            weightPicker.j();
+        if ( weightPicker != null && weightPicker.isShowing() ) {
+            weightPicker.dismiss();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.fenbetor.signfamily.adapter.followup;
 
-import android.support.v4.b.q;
-import android.support.v4.b.v;
-import android.support.v4.b.z;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.fenbetor.library.fragment.BaseFragment;
 import com.fenbetor.signfamily.controller.MineController;
@@ -29,9 +29,9 @@ import java.util.List;
  * Holds one fragment per tab, built once in the constructor. The fragment list and the title
  * arrays must stay in the same order.
  */
-public class FollowupRecordDescriptionAdapter extends z {
+public class FollowupRecordDescriptionAdapter extends FragmentPagerAdapter {
 
-    private List<q> fragments;
+    private List<Fragment> fragments;
     /**
      * Titles are indexed by page position, so each one must line up with the fragment added at the
      * same index in setupFragments.
@@ -41,7 +41,7 @@ public class FollowupRecordDescriptionAdapter extends z {
     private final MultiData multiData;
     private String type;
 
-    public FollowupRecordDescriptionAdapter(v fm) {
+    public FollowupRecordDescriptionAdapter(FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<>();
         // The shared MultiData must already be set on MineController. Its type is read at once and
@@ -92,7 +92,7 @@ public class FollowupRecordDescriptionAdapter extends z {
      * same fragment.
      */
     @Override
-    public q a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

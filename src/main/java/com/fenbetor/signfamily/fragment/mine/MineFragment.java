@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment {
      * repeat.
      */
     public void refreshUserInfo() {
-        ImgUtil.loadAvatar(activity, mIvAvatar);
+        ImgUtil.loadCurrentUserAvatar(activity, mIvAvatar);
 
         LoginUser user = MainController.getInstance().getCurrentUser();
 
@@ -70,28 +70,28 @@ public class MineFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.ll_info:    //个人信息
                 // Personal info and password need only a login. Member, register and follow-up
-                // screens use checkLoginAndInfo. Feedback and about open with no check at all.
-                if (AppUtil.checkLogin(getActivity())) {
+                // screens use ensureIdentityVerified. Feedback and about open with no check at all.
+                if (AppUtil.ensureLoggedIn(getActivity())) {
                     openActivity(PersonalInfoActivity.class);
                 }
                 break;
             case R.id.ll_modify_password:   //修改密码
-                if (AppUtil.checkLogin(getActivity())) {
+                if (AppUtil.ensureLoggedIn(getActivity())) {
                     openActivity(ModifyPasswordActivity.class);
                 }
                 break;
             case R.id.ll_member:  //家庭成员
-                if (AppUtil.checkLoginAndInfo(getActivity())) {
+                if (AppUtil.ensureIdentityVerified(getActivity())) {
                     openActivity(FamilyMemberActivity.class);
                 }
                 break;
             case R.id.ll_myregister:  //我的挂号
-                if (AppUtil.checkLoginAndInfo(getActivity())) {
+                if (AppUtil.ensureIdentityVerified(getActivity())) {
                     openActivity(MyRegisterActivity.class);
                 }
                 break;
             case R.id.ll_followup:  //随访记录
-                if (AppUtil.checkLoginAndInfo(getActivity())) {
+                if (AppUtil.ensureIdentityVerified(getActivity())) {
                     openActivity(FollowupRecordActivity.class);
                 }
                 break;
