@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.b_2;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.application.SignFamilyApplication;
 import com.fenbetor.signfamily.controller.MainController;
@@ -23,7 +23,7 @@ import java.util.List;
  * Items are DoctorInfo; the assistant account gets its own avatar and a greeting that uses the
  * user's name.
  */
-public class DoctorAdapter extends a_2
+public class DoctorAdapter extends BaseQuickAdapter
 {
 	private Context context;
 
@@ -34,21 +34,21 @@ public class DoctorAdapter extends a_2
 	}
 
 	@Override
-	protected void b(b_2 helper, Object object)
+	protected void convert(BaseViewHolder helper, Object object)
 	{
 		// The cast requires every element of the list passed to the constructor to be a
 		// DoctorInfo.
 		fillDoctorItem(helper, (DoctorInfo) object);
 	}
 
-	protected void fillDoctorItem(b_2 helper, DoctorInfo item)
+	protected void fillDoctorItem(BaseViewHolder helper, DoctorInfo item)
 	{
-		helper.a(R.id.tv_name, item.getName());
+		helper.setText(R.id.tv_name, item.getName());
 		// Must stay before the assistant branch, which overwrites this text with the welcome line.
-		helper.a(R.id.tv_hospital, item.getHospitalName());
-		helper.a(R.id.tv_title, item.getJobTitle());
+		helper.setText(R.id.tv_hospital, item.getHospitalName());
+		helper.setText(R.id.tv_title, item.getJobTitle());
 
-		ImageView ivAvatar = (ImageView) helper.a(R.id.iv_avatar);
+		ImageView ivAvatar = (ImageView) helper.getView(R.id.iv_avatar);
 		// "10000" is the id of the assistant account
 		if("10000".equals(item.get_id())){
 			ivAvatar.setImageResource(R.drawable.icon_assistant);
@@ -56,15 +56,15 @@ public class DoctorAdapter extends a_2
 			// Falls back to the mobile number when the name is empty; getCurrentUser must not
 			// return null here.
 			String userName = TextUtils.isEmpty(user.getName())? user.getTelMobile():user.getName();
-			helper.a(R.id.tv_hospital, String.format(
+			helper.setText(R.id.tv_hospital, String.format(
 					SignFamilyApplication.getInstance().getResources().getString(R.string.assistantWelcomeWord), userName));
 		}else{
-			ImgUtil.setAvatarBySex(context, ivAvatar, item.getSex());
+			ImgUtil.loadDoctorAvatarBySex(context, ivAvatar, item.getSex());
 		}
 
-		TextView tvUnreadCount = (TextView) helper.a(R.id.tv_unread_count);
+		TextView tvUnreadCount = (TextView) helper.getView(R.id.tv_unread_count);
 		// Conversations are looked up by the lowercased doctor id.
-		EMConversation conversation = EMChatManager.getInstance().getConversation(item.get_id().toLowerCase());
+		EMConversation conversation = EMClient.getInstance().chatManager().getConversation(item.get_id().toLowerCase());
 		if (conversation.getUnreadMsgCount() > 0)
 		{
 			tvUnreadCount.setText(String.valueOf(conversation.getUnreadMsgCount()));

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.location.b_2;
-import com.baidu.location.c_2;
-import com.baidu.location.g_2;
-import com.baidu.location.h_2;
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.fragment.BaseFragment;
 import com.fenbetor.library.util.CityUtils;
@@ -29,7 +29,7 @@ import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.home.doctor.AskDoctorActivity;
 import com.fenbetor.signfamily.activity.home.registered.PreviewRegisterActivity;
 import com.fenbetor.signfamily.activity.home.sign.CityListActivity;
-import com.fenbetor.signfamily.activity.home.sign.DoctorDetailActivity;
+import com.fenbetor.signfamily.activity.home.sign.SignDoctorDetailActivity;
 import com.fenbetor.signfamily.activity.home.sign.ScanActivity;
 import com.fenbetor.signfamily.activity.home.sign.SignDoctorListActivity;
 import com.fenbetor.signfamily.activity.home.sign.SignTeamChatActivity;
@@ -49,9 +49,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Home tab. The b() override from the swipe-to-load interface simply reruns getData().
+ * Home tab. The onRefresh() override from the swipe-to-load interface simply reruns getData().
  */
-public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2 {
+public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @BindView(R.id.titlebar)
     Titlebar mTitlebar;
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
     private DoctorInfo signDoctor;
     private TeamInfo signTeam;
     private LoginUser currentUser;
-    g_2 locationClient;
+    LocationClient locationClient;
 
     /**
      * Order matters. bind() must run before initTitlebar() and refreshUserInfo() touch the bound
@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
                 // later events, so right after loading neither may be set yet and the toast shows.
                 if (currentUser.getIsSign() == 1) {
                     if (signDoctor != null) {
-                        Intent intent = new Intent(getActivity(), DoctorDetailActivity.class);
+                        Intent intent = new Intent(getActivity(), SignDoctorDetailActivity.class);
                         intent.putExtra("doctor", signDoctor);
                         startActivity(intent);
                     } else if (signTeam != null) {
@@ -405,15 +405,15 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
             public void onGranted() {
                 // locationClient stays null until the permission is granted. applyCityChange()
                 // checks for null before using it.
-                locationClient = new g_2(getActivity());
-                locationClient.b(locationListener);//注册监听函数
-                h_2 option = new h_2();
-                option.b(true);
-                option.a("bd09ll");
-                option.a(true);
-                option.a(0);
-                locationClient.a(option);//设置定位参数
-                locationClient.b();//发起定位请求
+                locationClient = new LocationClient(getActivity());
+                locationClient.registerLocationListener(locationListener);//注册监听函数
+                LocationClientOption option = new LocationClientOption();
+                option.setOpenGps(true);
+                option.setCoorType("bd09ll");
+                option.setIsNeedAddress(true);
+                option.setScanSpan(0);
+                locationClient.setLocOption(option);//设置定位参数
+                locationClient.start();//发起定位请求
                 LogUtils.logInfo("===1onGranted===");
             }
 
@@ -428,24 +428,24 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
         });
     }
 
-    public class HomeCityLocationListener implements c_2 {
+    public class HomeCityLocationListener implements BDLocationListener {
 
         @Override
-        public void a(b_2 bdLocation) {
-            if (bdLocation.m() != null) {
-                LogUtils.logObject(bdLocation.m());
+        public void onReceiveLocation(BDLocation bdLocation) {
+            if (bdLocation.getAddrStr() != null) {
+                LogUtils.logObject(bdLocation.getAddrStr());
             }
             // 61、161、65 为定位成功的返回码
-            if (bdLocation.j() == 61 || bdLocation.j() == 161 || bdLocation.j() == 65) {
+            if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161 || bdLocation.getLocType() == 65) {
                 // 尚未设置过首页城市时才使用定位城市
                 if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false)) {
                     // Every "市" is removed, e.g. "福州市" becomes "福州". Once applyCityChange() has
                     // set SP_IS_HOME_LOCATE, later fixes no longer overwrite the chosen city.
-                    cityName = bdLocation.n().replace("市", "");
+                    cityName = bdLocation.getCity().replace("市", "");
                     applyCityChange();
                 }
-                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) bdLocation.e());
-                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) bdLocation.d());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) bdLocation.getLongitude());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) bdLocation.getLatitude());
                 // This stores the code of cityName, which may be a city the user picked rather
                 // than the located one.
                 SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY", CityUtils.cityNameToCode(cityName));
@@ -453,13 +453,13 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
                     MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
                 }
                 // 以下返回码为定位失败
-            } else if (bdLocation.j() == 62 || bdLocation.j() == 63 || bdLocation.j() == 66
-                    || bdLocation.j() == 67 || bdLocation.j() == 68 || bdLocation.j() == 167
-                    || bdLocation.j() == 505 || bdLocation.j() == 162 || bdLocation.j() == 0) {
+            } else if (bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63 || bdLocation.getLocType() == 66
+                    || bdLocation.getLocType() == 67 || bdLocation.getLocType() == 68 || bdLocation.getLocType() == 167
+                    || bdLocation.getLocType() == 505 || bdLocation.getLocType() == 162 || bdLocation.getLocType() == 0) {
                 showLocationFailure();
             }
             // Runs after every callback, whatever the return code.
-            locationClient.c();
+            locationClient.stop();
         }
 
     }
@@ -481,10 +481,10 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
         SharedPreferencesUtil.getInstance().putString("SP_CITY_CN", cityName);
         if (CityUtils.isSupportedCity(cityName)) {
             SharedPreferencesUtil.getInstance().putString("SP_CITY_EN", CityUtils.cityNameToCode(cityName));
-            MainController.getInstance().removeHospitalFamily(CityUtils.cityNameToCode(cityName));
+            MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
             // 未登录或者未签约时，重新发起定位
             if (locationClient != null && (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0)) {
-                locationClient.b();
+                locationClient.start();
             }
         } else {
             SharedPreferencesUtil.getInstance().putString("SP_CITY_EN", "NONE");
@@ -510,7 +510,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         getData();
     }
 }

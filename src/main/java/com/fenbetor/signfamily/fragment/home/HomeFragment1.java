@@ -73,7 +73,7 @@ import me.relex.circleindicator.CircleIndicator;
 /**
  * 首页
  */
-public class HomeFragment1 extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2, BaseQuickAdapter.OnRecyclerViewItemClickListener {
+public class HomeFragment1 extends BaseFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, BaseQuickAdapter.OnRecyclerViewItemClickListener {
 
     @BindView(R.id.titlebar)
     Titlebar mTitlebar;
@@ -367,7 +367,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
         requestLocation();
 
         //请求当前城市已签约人数
-        MainController.getInstance().removeHospitalFamily(CityUtils.cityNameToCode(cityName));
+        MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
         MainController.getInstance().setMemberStatus(0, 3, "");
     }
 
@@ -652,12 +652,12 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                 locationClient.registerLocationListener(locationListener);
 
                 LocationClientOption option = new LocationClientOption();
-                option.b(true);
-                option.a("bd09ll");
-                option.a(true);
-                option.a(0);
+                option.setOpenGps(true);
+                option.setCoorType("bd09ll");
+                option.setIsNeedAddress(true);
+                option.setScanSpan(0);
                 locationClient.setLocOption(option);
-                locationClient.b();
+                locationClient.start();
 
                 LogUtils.logInfo("===1onGranted===");
             }
@@ -744,13 +744,13 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
         SharedPreferencesUtil.getInstance().putString("SP_CITY_CN", cityName);
         if (CityUtils.isSupportedCity(cityName)) {
             SharedPreferencesUtil.getInstance().putString("SP_CITY_EN", CityUtils.cityNameToCode(cityName));
-            MainController.getInstance().removeHospitalFamily(CityUtils.cityNameToCode(cityName));
+            MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
             //未登录或未有签约则重新定位
             if (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0) {
                 setTeamLoading(true);
                 //定位权限被拒绝时定位客户端未创建
                 if (locationClient != null) {
-                    locationClient.b();
+                    locationClient.start();
                 }
             }
         } else {
@@ -786,21 +786,21 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            if (bdLocation.m() != null) {
-                LogUtils.logObject(bdLocation.m());
+            if (bdLocation.getAddrStr() != null) {
+                LogUtils.logObject(bdLocation.getAddrStr());
             }
 
-            if (bdLocation.j() == 61
-                    || bdLocation.j() == 161
-                    || bdLocation.j() == 65) {
+            if (bdLocation.getLocType() == 61
+                    || bdLocation.getLocType() == 161
+                    || bdLocation.getLocType() == 65) {
 
                 if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false)) {
-                    cityName = bdLocation.n().replace("市", "");
+                    cityName = bdLocation.getCity().replace("市", "");
                     applySelectedCity();
                 }
                 //记录下经纬度
-                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) bdLocation.e());
-                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) bdLocation.d());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) bdLocation.getLongitude());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) bdLocation.getLatitude());
                 SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY", CityUtils.cityNameToCode(cityName));
 
                 //如果用户未登录或没有签约，那么请求一次团队展示
@@ -808,19 +808,19 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                     MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
                 }
 
-            } else if (bdLocation.j() == 62  //定位失败
-                    || bdLocation.j() == 63
-                    || bdLocation.j() == 66
-                    || bdLocation.j() == 67
-                    || bdLocation.j() == 68
-                    || bdLocation.j() == 167
-                    || bdLocation.j() == 505
-                    || bdLocation.j() == 162
-                    || bdLocation.j() == 0) {
+            } else if (bdLocation.getLocType() == 62  //定位失败
+                    || bdLocation.getLocType() == 63
+                    || bdLocation.getLocType() == 66
+                    || bdLocation.getLocType() == 67
+                    || bdLocation.getLocType() == 68
+                    || bdLocation.getLocType() == 167
+                    || bdLocation.getLocType() == 505
+                    || bdLocation.getLocType() == 162
+                    || bdLocation.getLocType() == 0) {
                 showLocateFailure();
             }
 
-            locationClient.c();
+            locationClient.stop();
         }
 
     }
@@ -836,7 +836,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         getData();
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenbetor.library.entity.DataEvent;
-import com.fenbetor.library.util.EventBusUtil;
+import com.fenbetor.library.util.ResultEvents;
 import com.fenbetor.library.widget.popup.base.BasePopupWindow;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
@@ -135,7 +135,7 @@ public class AuthorizeActivity extends BaseActivity {
                     user.setOrgName(doctorInfo.getHospitalName());
                     MainController.getInstance().setCurrentUser(user);
 
-                    EventBusUtil.post("REFRESH_HOME");
+                    ResultEvents.postSuccess("REFRESH_HOME");
                 }else {
                     showLongToast(event.getErrMessage());
                 }
@@ -159,8 +159,8 @@ public class AuthorizeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the popup so it does not outlive the window.
-        if(signPopup!=null&&signPopup.isPopupShowing()){
-            signPopup.dismissPopup();
+        if(signPopup!=null&&signPopup.isShowing()){
+            signPopup.dismiss();
         }
     }
 
@@ -173,7 +173,7 @@ public class AuthorizeActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             // Only updates the time while the popup is showing.
-            if(signPopup!=null&&signPopup.isPopupShowing()){
+            if(signPopup!=null&&signPopup.isShowing()){
                 signPopup.setTime((int) (millisUntilFinished/1000));
             }
         }

@@ -27,6 +27,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.fenbetor.library.util.AppContextHolder;
 import com.fenbetor.library.util.CityUtils;
 import com.fenbetor.library.util.LogUtils;
 import com.fenbetor.library.util.PermissionUtils;
@@ -34,7 +35,6 @@ import com.fenbetor.library.widget.edittext.ClearEditText;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
 import com.fenbetor.signfamily.entity.City;
-import com.fenbetor.signfamily.util.KeyBoardUtil;
 import com.fenbetor.signfamily.util.SharedPreferencesUtil;
 import com.fenbetor.signfamily.util.SpellUtil;
 import com.fenbetor.signfamily.widget.citylist.ExpandableGridView;
@@ -166,7 +166,7 @@ public class CityListActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // Returning false lets the touch still reach the list for scrolling and item
                 // clicks.
-                KeyBoardUtil.hideKeyboard(searchEdit, context);
+                AppContextHolder.hideKeyboard(CityListActivity.this);
                 return false;
             }
         });
@@ -524,37 +524,37 @@ public class CityListActivity extends BaseActivity {
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            if (location.m() != null) {
-                LogUtils.logObject(location.m());
+            if (location.getAddrStr() != null) {
+                LogUtils.logObject(location.getAddrStr());
             }
 
             // 定位成功的类型码
-            if (location.j() == 61 ||
-                    location.j() == 161 ||
-                    location.j() == 65) {
+            if (location.getLocType() == 61 ||
+                    location.getLocType() == 161 ||
+                    location.getLocType() == 65) {
 
-                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) location.e());
-                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) location.d());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) location.getLongitude());
+                SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) location.getLatitude());
                 SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY",
-                        CityUtils.cityNameToCode(location.n().replace("市", "")));
+                        CityUtils.cityNameToCode(location.getCity().replace("市", "")));
 
                 showLocatedCity(location);
 
             // 定位失败的类型码
-            } else if (location.j() == 62 ||
-                    location.j() == 63 ||
-                    location.j() == 66 ||
-                    location.j() == 67 ||
-                    location.j() == 68 ||
-                    location.j() == 167 ||
-                    location.j() == 505 ||
-                    location.j() == 162 ||
-                    location.j() == 0
+            } else if (location.getLocType() == 62 ||
+                    location.getLocType() == 63 ||
+                    location.getLocType() == 66 ||
+                    location.getLocType() == 67 ||
+                    location.getLocType() == 68 ||
+                    location.getLocType() == 167 ||
+                    location.getLocType() == 505 ||
+                    location.getLocType() == 162 ||
+                    location.getLocType() == 0
                     ) {
 
                 locateText.setText(getString(R.string.locate_err));
             }
-            locationClient.c();
+            locationClient.stop();
 
         }
 
@@ -565,7 +565,7 @@ public class CityListActivity extends BaseActivity {
         PermissionUtils.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                locationClient.b();
+                locationClient.start();
                 LogUtils.logInfo("===2onGranted===");
             }
 
@@ -583,12 +583,12 @@ public class CityListActivity extends BaseActivity {
     private void startLocation() {
 
         locationClient = new LocationClient(context);
-        locationClient.b(locationListener);
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
-        option.b(true);
-        option.a("bd09ll");
-        option.a(true);
-        option.a(0);
+        option.setOpenGps(true);
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setScanSpan(0);
         locationClient.setLocOption(option);
         requestLocationPermission();
 
@@ -621,14 +621,14 @@ public class CityListActivity extends BaseActivity {
      */
     private void showLocatedCity(BDLocation location) {
 
-        locateText.setText(location.n());
+        locateText.setText(location.getCity());
         locationContainer.setEnabled(true);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationClient.c();
+        locationClient.stop();
         locationClient = null;
     }
 
@@ -648,11 +648,10 @@ public class CityListActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         // Back returns the stored SP_CITY_CN value, or "福州" if none is stored.
         intent.putExtra("cityname", SharedPreferencesUtil.getInstance().getString("SP_CITY_CN", "福州"));
         setResult(1001, intent);
-        finish();
+        super.onBackPressed();
     }
 }

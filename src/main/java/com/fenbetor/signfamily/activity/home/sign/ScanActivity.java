@@ -21,12 +21,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.Toast;
 
-import com.c.a.b.j;
-import com.c.a.c_2;
-import com.c.a.d_2;
-import com.c.a.e_2;
-import com.c.a.g_2;
-import com.c.a.m;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.Result;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
 import com.fenbetor.signfamily.zxing.camera.CameraManager;
@@ -67,7 +67,7 @@ public class ScanActivity extends BaseActivity implements
 
     private ViewfinderView viewfinderView;
 
-    private Vector<com.c.a.a_2> decodeFormats;
+    private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
     private String characterSet;
 
     private ProgressDialog progressDialog;
@@ -132,7 +132,7 @@ public class ScanActivity extends BaseActivity implements
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            m result = decodeFromFile(photoPath);
+                            Result result = decodeFromFile(photoPath);
                             if (result == null) {
                                 Message m = resultHandler.obtainMessage();
                                 m.what = 303;
@@ -141,7 +141,7 @@ public class ScanActivity extends BaseActivity implements
                             } else {
                                 Message m = resultHandler.obtainMessage();
                                 m.what = 300;
-                                m.obj = result.a();
+                                m.obj = result.getText();
                                 resultHandler.sendMessage(m);
                             }
                         }
@@ -152,15 +152,15 @@ public class ScanActivity extends BaseActivity implements
     }
 
     // 扫描二维码图片的方法
-    public m decodeFromFile(String photoPath) {
+    public Result decodeFromFile(String photoPath) {
         // Returns null for an empty path or when the reader throws one of the three caught
         // exceptions. As a side effect it sets scanBitmap, which resultHandler later returns with
         // the text.
         final String photoPath2 = photoPath;
         if (TextUtils.isEmpty(photoPath2))
             return null;
-        Hashtable<e_2, Object> hints = new Hashtable<>();
-        hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+        Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass fills in only the image dimensions.
         options.inJustDecodeBounds = true; // 先获取原大小
@@ -176,15 +176,15 @@ public class ScanActivity extends BaseActivity implements
         scanBitmap = BitmapFactory.decodeFile(photoPath2, options);
 
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
-        c_2 bitmap1 = new c_2(new j(source));
-        com.c.a.g.a_2 reader = new com.c.a.g.a_2();
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         try {
-            return reader.a(bitmap1, hints);
-        } catch (com.c.a.j e) {
+            return reader.decode(bitmap1, hints);
+        } catch (com.google.zxing.NotFoundException e) {
             e.printStackTrace();
-        } catch (d_2 e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (g_2 e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
         return null;
@@ -244,11 +244,11 @@ public class ScanActivity extends BaseActivity implements
      * doctorId D01 and city XM. Any parsing exception shows a toast. The activity finishes in
      * every case.
      */
-    public void handleResult(m result,
+    public void handleResult(Result result,
                              Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepAndVibrate();
-        String text = result.a();
+        String text = result.getText();
         try {
             String user = text.substring(text.indexOf("wxparams") + 9,
                     text.indexOf("&response"));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenbetor.library.entity.DataEvent;
-import com.fenbetor.library.widget.recyclerview.EmptyRecyclerView;
+import com.fenbetor.library.widget.recyclerview.SuperRecyclerView;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
 import com.fenbetor.signfamily.adapter.ServiceAdapter;
@@ -29,11 +28,8 @@ import java.util.List;
  */
 public class ServiceActivity extends BaseActivity {
 
-    @BindView(R.id.rl_empty)
-    RelativeLayout mRlEmpty;
-
-    @BindView(R.id.rv_service)
-    EmptyRecyclerView mRvService;
+    @BindView(R.id.recycle_view_super)
+    SuperRecyclerView mRvSuper;
 
     @BindView(R.id.tv_basic_medical_service)
     TextView mTvBasicMedicalService;
@@ -78,7 +74,7 @@ public class ServiceActivity extends BaseActivity {
         showLoading();
         // Services are read from the current user's info. The reply is handled as GET_USER_INFO in
         // onEvent.
-        MainController.getInstance().getUserInfo(MainController.getInstance().getCurrentUser().getId());
+        MainController.getInstance().removeMemberRecord(MainController.getInstance().getCurrentUser().getId());
     }
 
     /**
@@ -90,11 +86,9 @@ public class ServiceActivity extends BaseActivity {
         currentServices = new ArrayList<>();
 
         adapter = new ServiceAdapter(this, currentServices);
-        // The empty view shows whenever currentServices is empty, including before the user info
-        // arrives.
-        mRvService.setEmptyView(mRlEmpty);
-        mRvService.setLayoutManager(new GridLayoutManager(this, 2));
-        mRvService.setAdapter(adapter);
+        // The list's own empty view shows once a tab is filled with no services.
+        mRvSuper.setLayoutManager(new GridLayoutManager(this, 2));
+        mRvSuper.setAdapter(adapter);
     }
 
     @OnClick({R.id.tv_basic_medical_service, R.id.tv_public_health_service, R.id.tv_special_service})
@@ -201,7 +195,7 @@ public class ServiceActivity extends BaseActivity {
             for (String id : servicesId) {
                 DoctorService service = new DoctorService();
                 service.setId(id);
-                service.setName(SystemCode.getServiceName(id));
+                service.setName(SystemCode.getDoctorServiceTitle(id));
                 if (Integer.parseInt(id) <= 5)
                     basicMedicalServices.add(service);
                 else

@@ -85,7 +85,6 @@ public class SignConfirmActivity extends BaseActivity {
      * Fills the header from the current user and intent extras. Any exception is only printed, so
      * the screen keeps whatever was set before it failed.
      */
-    @Override
     public void releaseActivity() {
         try {
             user = MainController.getInstance().getCurrentUser();
@@ -179,9 +178,9 @@ public class SignConfirmActivity extends BaseActivity {
         // With no member names chosen, this is a plain sign. Otherwise the family sign carries
         // memberSummary.
         if(TextUtils.isEmpty(memberNames)){
-            MainController.getInstance().sign(jwDoctorId, city, teamId, orgId);
+            MainController.getInstance().bindHospitalFamily(jwDoctorId, city, teamId, orgId);
         }else{
-            MainController.getInstance().doFamilySign(city, memberSummary,jwDoctorId, teamId, orgId);
+            MainController.getInstance().addHospitalFamily(city, memberSummary,jwDoctorId, teamId, orgId);
         }
     }
 

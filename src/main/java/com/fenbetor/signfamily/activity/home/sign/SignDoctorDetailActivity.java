@@ -91,7 +91,6 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
         refreshActionState();
     }
 
-    @Override
     public void releaseActivity() {
         services = new ArrayList<>();
         serviceAdapter = new SignServiceAdapter(services);
@@ -129,7 +128,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
         MainController.getInstance().getWeixinID();
         // The "doctor" extra is required; every line below dereferences it.
         doctor = getIntent().getParcelableExtra("doctor");
-        MainController.getInstance().getServiceList(doctor.get_id());
+        MainController.getInstance().removeRecordById(doctor.get_id());
         mName.setText(doctor.getName());
         mHospital.setText(doctor.getDepartment());
         mTitle.setText(doctor.getJobTitle());
@@ -138,7 +137,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
         }else {
             mIntroduce.setText(doctor.getIntroduce());
         }
-        ImgUtil.loadAvatar(this, mAvatar, doctor);
+        ImgUtil.loadDoctorAvatar(this, mAvatar, doctor);
     }
 
     public void refreshActionState() {
@@ -148,7 +147,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
             mTvAction.setVisibility(View.VISIBLE);
             mTvAction.setText("咨询");
         } else{
-            MainController.getInstance().isFriend(doctor.get_id());
+            MainController.getInstance().getBabyRecords(doctor.get_id());
         }
     }
 
@@ -266,7 +265,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, SignServiceDetailActivity.class);
-        intent.putExtra("nameCode", serviceAdapter.getData().get(position).getNameCode());
+        intent.putExtra("nameCode", ((SignService) serviceAdapter.getData().get(position)).getNameCode());
         startActivity(intent);
     }
 
@@ -274,8 +273,8 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
     protected void onDestroy() {
         super.onDestroy();
         // Dismissed here so the popup does not outlive the activity's window.
-        if(contentPopup!=null&&contentPopup.isPopupShowing()){
-            contentPopup.dismissPopup();
+        if(contentPopup!=null&&contentPopup.isShowing()){
+            contentPopup.dismiss();
         }
     }
 }

@@ -117,7 +117,7 @@ public class SignHospitalListActivity extends BaseActivity implements OnLoadMore
         // Falls back to "FZ" when no city code has been stored.
         cityCode = SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "FZ");
         cityName = CityUtils.cityCodeToName(cityCode);
-        mTitlebar.setViewText(mTitlebar.getRightCtv(), cityName);
+        mTitlebar.setCtvText(mTitlebar.getRightCtv(), cityName);
         loadHospitals(0);
 
     }
@@ -213,7 +213,7 @@ public class SignHospitalListActivity extends BaseActivity implements OnLoadMore
      * from preferences.
      */
     private void saveCity() {
-        mTitlebar.setViewText(mTitlebar.getRightCtv(), cityName);
+        mTitlebar.setCtvText(mTitlebar.getRightCtv(), cityName);
         SharedPreferencesUtil.getInstance().putString("SP_CITY_CN", cityName);
 
         if (CityUtils.isSupportedCity(cityName)) {

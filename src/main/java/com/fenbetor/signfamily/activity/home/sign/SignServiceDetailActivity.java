@@ -69,7 +69,7 @@ public class SignServiceDetailActivity extends BaseActivity {
         showLoading();
         // The service code comes from the "nameCode" extra.
         serviceCode = getIntent().getStringExtra("nameCode");
-        MainController.getInstance().getServiceContent(serviceCode);
+        MainController.getInstance().removeTeam(serviceCode);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SignServiceDetailActivity extends BaseActivity {
             mTvServiceCost.setText(price);
         }
         mIvServiceIcon.setVisibility(View.VISIBLE);
-        Glide.with(this).load(service.getImageUrl()).a(R.drawable.icon_default_service).transform(new RoundedCornersTransform(this)).into(mIvServiceIcon);
+        Glide.with(this).load(service.getImageUrl()).placeholder(R.drawable.icon_default_service).transform(new RoundedCornersTransform(this)).into(mIvServiceIcon);
         // The content block is only shown once data has arrived.
         mLlContent.setVisibility(View.VISIBLE);
         contentAdapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class SignTeamDoctorsActivity extends BaseActivity implements OnRefreshLi
         doctors = new ArrayList<>();
         adapter = new TeamDoctorsAdapter(this, doctors);
         mRvSuper.setLayoutManager(new LinearLayoutManager(this));
-        mRvSuper.addItemDecoration(new DividerItemDecoration(this, 15, ContextCompat.c(this, R.color.bg_gray)));
+        mRvSuper.addItemDecoration(new DividerItemDecoration(this, 15, ContextCompat.getColor(this, R.color.bg_gray)));
         mRvSuper.setAdapterWithProgress(adapter);
         mRvSuper.setRefreshListener(this);
     }
@@ -118,7 +118,7 @@ public class SignTeamDoctorsActivity extends BaseActivity implements OnRefreshLi
     }
 
     public void loadDoctors(String pageNo) {
-        MainController.getInstance().getTeamDoctors(teamInfo, pageNo);
+        MainController.getInstance().saveTeamInfo(teamInfo, pageNo);
     }
 
     private void generateQrCode(String teamId, String appId, String url) {
