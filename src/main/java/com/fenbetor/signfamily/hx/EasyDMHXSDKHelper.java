@@ -3,22 +3,25 @@ package com.fenbetor.signfamily.hx;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.easemob.EMCallBack;
-import com.easemob.EMEventListener;
-import com.easemob.EMNotifierEvent;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.util.EasyUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.util.EasyUtils;
 import com.fenbetor.library.activity.BaseActivity;
-import com.fenbetor.library.event.EventHelper;
+import com.fenbetor.library.util.ResultEvents;
 import com.fenbetor.signfamily.R;
-import com.fenbetor.signfamily.activity.consulation.chatui.activity.ChatActivity;
+import com.fenbetor.signfamily.util.hyphenate.ui.ChatActivity;
 import com.fenbetor.signfamily.activity.consulation.chatui.receiver.CallReceiver;
 import com.fenbetor.signfamily.activity.consulation.chatui.utils.CommonUtils;
 import com.fenbetor.signfamily.activity.main.MainActivity;
 import com.fenbetor.signfamily.application.SignFamilyApplication;
 import com.fenbetor.signfamily.controller.MainController;
+import com.fenbetor.signfamily.entity.LoginUser;
 import com.fenbetor.signfamily.util.DigestUtil;
+import com.fenbetor.signfamily.util.hyphenate.HXSDKHelper;
+
+import java.util.List;
 
 /**
  * Chat SDK helper for this app. It wires call broadcasts, the message listener, notifications and
@@ -39,7 +42,7 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
         return SingletonHolder.instance;
     }
 
-    protected EMEventListener eventListener = null;
+    protected EMMessageListener eventListener = null;
     private CallReceiver callReceiver;
 
     @Override
@@ -47,13 +50,13 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
         super.initChatOptions();
 
         // you can do more here about hx
-        EMChatManager.getInstance().getChatOptions();
+        EMClient.getInstance().getOptions();
     }
 
     @Override
     protected void registerCallReceiver() {
         super.registerCallReceiver();
-        IntentFilter callFilter = new IntentFilter(EMChatManager.getInstance().getIncomingCallBroadcastAction());
+        IntentFilter callFilter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
         // The receiver object is reused across calls, but every call registers it again.
         if (callReceiver == null) {
             callReceiver = new CallReceiver();
@@ -68,13 +71,11 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
     protected void registerEventListener2() {
         // A new listener is created and registered on every call, so repeated calls register more
         // than one.
-        eventListener = new EMEventListener() {
+        eventListener = new EMMessageListener() {
 
             @Override
-            public void onEvent(EMNotifierEvent event) {
-                switch (event.getEvent()) {
-                    case EventNewMessage: // 普通消息
-                        EMMessage message = (EMMessage) event.getData();
+            public void onMessageReceived(List<EMMessage> messages) {
+                for (EMMessage message : messages) { // 普通消息
 
                         // 如果当前应用未在前台，则显示通知
                         BaseActivity activity = SignFamilyApplication.getInstance().getCurrentActivity();
@@ -86,14 +87,13 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
                             notifier.onNewMessage(message);
                         }
 
-                        EventHelper.post("NEW_MESSAGE", message);
-                        break;
+                        ResultEvents.postSuccessWithResult("NEW_MESSAGE", message);
                 }
             }
         };
 
         // 注册消息事件的listener
-        EMChatManager.getInstance().registerEventListener(eventListener);
+        EMClient.getInstance().chatManager().addMessageListener(eventListener);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
             public synchronized void onNewMessage(EMMessage message) {
 
                 // Silent messages produce no notification and no sound.
-                if (EMChatManager.getInstance().isSlientMessage(message)) {
+                if (message.getBooleanAttribute("em_ignore_notification", false)) {
                     return;
                 }
 
@@ -225,7 +225,7 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
 
     void endCall2() {
         try {
-            EMChatManager.getInstance().endCall();
+            EMClient.getInstance().callManager().endCall();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,14 +235,15 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
      * 登陆环信聊天服务
      */
     public void loginToChatServer() {
-        String userNick = "";     String pwd = DigestUtil.digest("");
+        LoginUser user = MainController.getInstance().getCurrentUser();
+        String userNick = user == null || user.getId() == null ? "" : user.getId().toLowerCase();     String pwd = DigestUtil.digest("");
 
-            EMChatManager.getInstance().login(userNick, pwd, new EMCallBack() {
+            EMClient.getInstance().login(userNick, pwd, new EMCallBack() {
 
                 @Override
                 public void onSuccess() {
                     try {
-                        EMChatManager.getInstance().getAllConversations();
+                        EMClient.getInstance().chatManager().getAllConversations();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

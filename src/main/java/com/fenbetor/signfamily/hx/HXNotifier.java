@@ -1,6 +1,7 @@
 package com.fenbetor.signfamily.hx;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -13,11 +14,11 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.support.v4.app.NotificationCompat;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.util.EasyUtils;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.util.EasyUtils;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.controller.MainController;
+import com.fenbetor.signfamily.util.hyphenate.HXSDKHelper;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -39,6 +40,7 @@ public class HXNotifier {
 
     protected static int NOTIFY_ID = 341; // 默认的notification id
     protected static int FOREGROUND_NOTIFY_ID = 365;
+    protected static final String CHANNEL_ID = "new_message";
     protected Context context;
     protected String[] notifyTexts;
 
@@ -57,6 +59,9 @@ public class HXNotifier {
     public HXNotifier init(Context ctx) {
         this.context = ctx;
         notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "新消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
         appPackageName = this.context.getApplicationInfo().packageName;
         // The language is read once here, so a later locale change is not picked up until init
         // runs again.
@@ -110,7 +115,7 @@ public class HXNotifier {
      */
     public synchronized void onNewMessage(EMMessage message) {
 
-        if (EMChatManager.getInstance().isSlientMessage(message)) {
+        if (message.getBooleanAttribute("em_ignore_notification", false)) {
             return;
         }
 
@@ -174,11 +179,11 @@ public class HXNotifier {
                 }
             }
 
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
                 // 设置small icon
-                builder.a(R.drawable.icon_notification);
-                builder.a(System.currentTimeMillis())
-                        .a(true);
+                builder.setSmallIcon(R.drawable.icon_notification);
+                builder.setWhen(System.currentTimeMillis())
+                        .setAutoCancel(true);
 
                 Intent msgIntent = context.getPackageManager().getLaunchIntentForPackage(appPackageName);
             // A provider intent replaces the package launch intent.
@@ -208,15 +213,15 @@ public class HXNotifier {
                 }
                 // A provider icon of 0 leaves the default icon in place.
                 if(smallIcon != 0) {
-                    builder.a(smallIcon);
+                    builder.setSmallIcon(smallIcon);
                 }
             }
 
-            builder.a(title);
-            builder.c(content);
-            builder.b(summary);
-            builder.a(pendingIntent);
-                Notification notification = builder.a();
+            builder.setContentTitle(title);
+            builder.setTicker(content);
+            builder.setContentText(summary);
+            builder.setContentIntent(pendingIntent);
+                Notification notification = builder.build();
 
                 // In the foreground the notification is posted and cancelled at once, so no entry
                 // stays in the tray. In the background, reusing NOTIFY_ID makes each message
@@ -238,7 +243,7 @@ public class HXNotifier {
      * 手机震动和声音提示
      */
     public void playSoundAndVibrate(EMMessage message) {
-        if (EMChatManager.getInstance().isSlientMessage(message)) {
+        if (message.getBooleanAttribute("em_ignore_notification", false)) {
             return;
         }
         HXSDKModel model = HXSDKHelper.getInstance().getModel();
