@@ -5,6 +5,7 @@ import android.support.multidex.MultiDex;
 
 import com.fenbetor.library.app.BaseApplication;
 import com.fenbetor.library.util.AppContextHolder;
+import com.fenbetor.signfamily.exception.CrashHandler;
 import com.fenbetor.signfamily.util.hyphenate.HXSDKHelper;
 
 public class SignFamilyApplication extends BaseApplication {
@@ -29,6 +30,7 @@ public class SignFamilyApplication extends BaseApplication {
         // see them; getInstance returns null until then.
         appContext = this;
         instance2 = this;
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         AppContextHolder.init(getApplicationContext());
         super.onCreate();
         initHyphenate();

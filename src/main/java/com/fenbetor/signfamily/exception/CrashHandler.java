@@ -19,6 +19,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
     private UncaughtExceptionHandler defaultHandler;
     SignFamilyApplication application;
 
+    public CrashHandler(SignFamilyApplication application) {
+        this.application = application;
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+    }
+
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         // Takes the report-and-restart path when shouldReport holds or when no earlier handler
