@@ -41,7 +41,7 @@ public class AppContextHolder {
      */
     public static void hideKeyboard(Activity act) {
         ((InputMethodManager) act.getSystemService(Activity.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(act.getCurrentFocus().getWindowToken(),
+                .hideSoftInputFromWindow(act.getWindow().getDecorView().getWindowToken(),
                         0);
     }
 }

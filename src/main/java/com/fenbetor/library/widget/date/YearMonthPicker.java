@@ -75,7 +75,7 @@ public class YearMonthPicker extends WheelPicker {
         try {
             String[] t = date.split("\\.");
             this.selectedFirst = t[0];
-            this.selectedSecond = padTwoDigits(t[1]);
+            this.selectedSecond = singleDigit ? t[1] : padTwoDigits(t[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }

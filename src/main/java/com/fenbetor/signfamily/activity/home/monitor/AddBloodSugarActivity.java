@@ -76,6 +76,7 @@ public class AddBloodSugarActivity extends BaseActivity {
                     measureDate.substring(6, 8));
             mTvTime.setText(measureDate.substring(8, 10) + ":" + measureDate.substring(10, 12));
             mTvMeals.setText(bloodSugarRecord.getMonitorTime());
+            mealIndex = Math.max(0, SystemCode.getBloodSugarMonitorTitle().indexOf(bloodSugarRecord.getMonitorTime()));
             mTvValue.setText(bloodSugarRecord.getMeasureValue() + bloodSugarRecord.getUnite());
         } else {
             mBtnDelete.setVisibility(View.GONE);
