@@ -84,6 +84,8 @@ public final class AppRun {
     public Activity launch() {
         current = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        // with a stored login the splash waits for the login answer before it moves on
+        waitFor(() -> shadowOf(current).peekNextStartedActivity() != null);
         return follow();
     }
 
