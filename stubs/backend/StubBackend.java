@@ -486,6 +486,10 @@ public class StubBackend {
             Map<String, Object> info = new LinkedHashMap<>(object("updateInfo"));
             int latest = ((Number) info.get("versionCode")).intValue();
             info.put("isUpdate", (int) number(req, "version", "版本号错误") < latest);
+            // the released package is served here like the uploaded files (a stand-in package: no real build to offer)
+            String apk = "files/signfamily-" + info.get("versionName") + ".apk";
+            files.putIfAbsent(apk, ("signfamily " + info.get("versionName") + "\n" + info.get("changeLog")).getBytes("UTF-8"));
+            if (str(info, "downLoadUrl").isEmpty()) info.put("downLoadUrl", base + apk);
             return info;
         });
         routes.put("sys/sysUpdate/dimension", req -> object("weixin"));

@@ -22,6 +22,14 @@ final class MineFlow {
         return id;
     }
 
+    /** Starts the app from the launcher; with a stored login the splash waits for the login's answer before the main screen. */
+    static Activity launch(AppRun app) {
+        Activity a = app.launch();
+        if (!(a instanceof com.fenbetor.signfamily.activity.splash.SplashActivity)) return a;
+        if (!app.waitFor(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null)) throw new AssertionError("splash stays");
+        return app.follow();
+    }
+
     /** The view with that id inside the main screen's fragment of that class (tabs share ids). */
     static <T extends View> T in(Activity main, Class<? extends Fragment> tab, int id) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
@@ -51,6 +59,12 @@ final class MineFlow {
         if (v == null) throw new AssertionError("no " + text + " in the dialog");
         v.performClick();
         AppRun.idle();
+    }
+
+    /** Whether the latest dialog is showing and shows that text. */
+    static boolean dialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
     }
 
     private static View find(View v, String text) {
