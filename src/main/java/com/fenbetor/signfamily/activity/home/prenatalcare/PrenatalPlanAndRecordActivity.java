@@ -51,7 +51,7 @@ public class PrenatalPlanAndRecordActivity extends BaseActivity {
             //保健计划
             case R.id.rb_prenatal_plan:
                 if (recordFragment != null) {
-                    beginTransaction().hide(recordFragment).commit();
+                    beginTransaction().hide(recordFragment).show(planFragment).commit();
                 }
                 break;
             //保健记录
@@ -74,9 +74,9 @@ public class PrenatalPlanAndRecordActivity extends BaseActivity {
         // same instance.
         if (recordFragment == null) {
             recordFragment = new PrenatalRecordFragment();
-            beginTransaction().add(R.id.container, recordFragment).commit();
+            beginTransaction().hide(planFragment).add(R.id.container, recordFragment).commit();
         } else {
-            beginTransaction().show(recordFragment).commit();
+            beginTransaction().hide(planFragment).show(recordFragment).commit();
         }
     }
 
