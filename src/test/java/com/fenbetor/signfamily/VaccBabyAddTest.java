@@ -44,6 +44,6 @@ public class VaccBabyAddTest {
         assertTrue(app.waitFor(add::isFinishing));
         VaccSteps.back(app, list);
         assertTrue(app.waitFor(() -> VaccSteps.rows(list).getItemCount() == 1));
-        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", "2岁")));
+        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", VaccSteps.age("2024-" + java.time.LocalDate.now().toString().substring(5)))));
     }
 }

@@ -22,14 +22,14 @@ public class VaccBabyListTest {
         Activity list = VaccSteps.openBabiesAs(app, "13900170001", "王芳", VaccSteps.idCard("35020319950505002"), "林浩,1,2021-08-10");
         assertTrue(list instanceof BabyListActivity);
         assertTrue(app.waitFor(() -> VaccSteps.rows(list).getItemCount() == 1));
-        assertTrue(app.texts().containsAll(Arrays.asList("林浩", "男", "5岁")));
+        assertTrue(app.texts().containsAll(Arrays.asList("林浩", "男", VaccSteps.age("2021-08-10"))));
 
         // another baby registered elsewhere appears on pull to refresh
         VaccSteps.addChild(app, MainController.getInstance().getCurrentUser().getId(), "林小雨,2,2024-03-01");
         SuperRecyclerView rv = list.findViewById(R.id.recycle_view_super);
         rv.getSwipeToRefresh().setRefreshing(true);
         assertTrue(app.waitFor(() -> VaccSteps.rows(list).getItemCount() == 2));
-        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", "2岁")));
+        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", VaccSteps.age("2024-03-01"))));
 
         // swipe the first row open, tap 删除, confirm
         ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) rv.getRecyclerView()).smoothOpenRightMenu(0, 0);

@@ -103,6 +103,11 @@ final class VaccSteps {
     }
 
     /** A valid ID card (check digit added) for a resident the hospital systems don't know. */
+    /** The age in whole years the app shows today for a birthday (yyyy-MM-dd). */
+    static String age(String birthday) {
+        return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() + "岁";
+    }
+
     static String idCard(String first17) {
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;

@@ -58,6 +58,9 @@ public class DoctorFragment extends BaseFragment implements OnRefreshListener, B
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_ask_doctor, container, false);
         ButterKnife.bind(this, view);
+        // the layout is shared with AskDoctorActivity: this page shows its recycler instead of the activity's list
+        view.findViewById(R.id.elv_team_doctor).setVisibility(View.GONE);
+        mRvSuper.setVisibility(View.VISIBLE);
         setupRecyclerView();
         return view;
     }
