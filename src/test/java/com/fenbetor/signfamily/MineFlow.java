@@ -1,5 +1,7 @@
 package com.fenbetor.signfamily;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +25,18 @@ final class MineFlow {
     }
 
     /** Starts the app from the launcher; with a stored login the splash waits for the login's answer before the main screen. */
+    /** Registers 林志强 with password secret1, then logs in through the Mine tab's login screen; returns the main screen. */
+    static Activity logIn(AppRun app, String phone, String idCard) throws Exception {
+        register(app, phone, "secret1", "林志强", idCard);
+        Activity main = launch(app);
+        Activity login = mine(app, main, R.id.ll_info);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(app.waitFor(login::isFinishing));
+        return main;
+    }
+
     static Activity launch(AppRun app) {
         Activity a = app.launch();
         if (!(a instanceof com.fenbetor.signfamily.activity.splash.SplashActivity)) return a;

@@ -26,20 +26,9 @@ public class MineOfflineDialogJobTest {
         app = new AppRun();
     }
 
-    private Activity logIn(String phone, String idCard) throws Exception {
-        MineFlow.register(app, phone, "secret1", "林志强", idCard);
-        Activity main = MineFlow.launch(app);
-        Activity login = MineFlow.mine(app, main, R.id.ll_info);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(app.waitFor(login::isFinishing));
-        return main;
-    }
-
     @Test
     public void aLoginElsewhereOffersToLogInAgainOrGoToLogin() throws Exception {
-        Activity main = logIn("13800000052", null);
+        Activity main = MineFlow.logIn(app, "13800000052", null);
         StandInChatServer.loginFromAnotherDevice();
         AppRun.idle();
         Intent conflict;

@@ -21,20 +21,9 @@ public class StayLoggedInJobTest {
         app = new AppRun();
     }
 
-    private Activity logIn(String phone, String idCard) throws Exception {
-        MineFlow.register(app, phone, "secret1", "林志强", idCard);
-        Activity main = MineFlow.launch(app);
-        Activity login = MineFlow.mine(app, main, R.id.ll_info);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(app.waitFor(login::isFinishing));
-        return main;
-    }
-
     @Test
     public void theNextStartLogsInWithTheSavedLogin() throws Exception {
-        logIn("13800000051", "350102199001011238");
+        MineFlow.logIn(app, "13800000051", "350102199001011238");
         MainController.getInstance().setCurrentUser(null); // the app process ends; the stored login stays
         Activity main = MineFlow.launch(app);
         assertTrue(app.waitFor(() -> "林志强".equals(((TextView) MineFlow.in(main, MineFragment.class, R.id.tv_name)).getText().toString())));
