@@ -1,5 +1,6 @@
 package com.fenbetor.library.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -86,7 +87,14 @@ public class BaseActivity extends AppCompatActivity {
             loadingDialog.setContent(message);
             return;
         }
-        loadingDialog = new MaterialDialog.Builder(this)
+        loadingDialog = showLoadingDialog(this, message);
+    }
+
+    /**
+     * The loading dialog of a screen (activity or fragment): an indeterminate progress with the message.
+     */
+    public static MaterialDialog showLoadingDialog(Context context, String message) {
+        return new MaterialDialog.Builder(context)
                 .content(message)
                 .contentGravity(GravityEnum.CENTER)
                 .cancelable(true)

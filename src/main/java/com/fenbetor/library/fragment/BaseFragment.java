@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenbetor.library.activity.BaseActivity;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.util.PermissionUtils;
 import com.fenbetor.library.util.ToastUtils;
@@ -89,13 +89,7 @@ public class BaseFragment extends Fragment {
                 || (loadingDialog != null && loadingDialog.isShowing())) {
             return;
         }
-        loadingDialog = new MaterialDialog.Builder(activity)
-                .content("加载中...")
-                .contentGravity(GravityEnum.CENTER)
-                .cancelable(true)
-                .canceledOnTouchOutside(false)
-                .progress(true, 0)
-                .show();
+        loadingDialog = BaseActivity.showLoadingDialog(activity, "加载中...");
     }
 
     public void dismissProgressDialog() {
