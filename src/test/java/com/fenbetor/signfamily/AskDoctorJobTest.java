@@ -71,6 +71,7 @@ public class AskDoctorJobTest {
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
         Activity chat = app.follow();
         assertTrue(chat instanceof ChatActivity);
+        assertEquals("王强", MineFlow.text(chat, R.id.ctv_titlebar_title));
         ListView messages = chat.findViewById(R.id.lv_chat_messages);
         assertEquals(2, messages.getAdapter().getCount());
         assertTrue(app.texts().contains("请按时服药"));

@@ -42,12 +42,16 @@ public class FollowupJobTest {
         return record;
     }
 
+    /** 林志强 has hypertension follow-ups and, newest, a diabetes one: that row opens with the diabetes tabs (issue 22). */
     @Test
-    public void hypertensionRecordsNewestFirstWithTheirSevenTabs() throws Exception {
-        Activity record = firstRecord("13800000061", "林志强", "350102199001011238", 4, "高血压");
+    public void chronicRecordsNewestFirstEachWithItsOwnKindsTabs() throws Exception {
+        Activity record = firstRecord("13800000061", "林志强", "350102199001011238", 5, "糖尿病");
         ViewPager pager = record.findViewById(R.id.view_pager);
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals("用药情况", pager.getAdapter().getPageTitle(5));
+        pager.setCurrentItem(4);
+        AppRun.idle();
+        assertEquals("6.8%", text(record, R.id.tv_glycosylated_hemoglobin));
         assertTrue(app.texts().toString(), app.texts().contains("林志强"));
     }
 

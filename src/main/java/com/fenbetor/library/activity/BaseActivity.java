@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.fenbetor.library.R;
 import com.fenbetor.library.entity.DataEvent;
 import com.fenbetor.library.util.PermissionUtils;
 import com.fenbetor.library.util.ToastUtils;
@@ -38,6 +41,18 @@ public class BaseActivity extends AppCompatActivity {
         dismissProgressDialog();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * 标题也显示在页面自带的标题栏上
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View titleView = findViewById(R.id.ctv_titlebar_title);
+        if (titleView instanceof TextView) {
+            ((TextView) titleView).setText(title);
+        }
     }
 
     /**

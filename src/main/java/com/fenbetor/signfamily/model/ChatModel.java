@@ -66,12 +66,19 @@ public class ChatModel {
 
     /**
      * 按 id（不区分大小写）查找聊天对象。医生原样返回；用户和团队以 DoctorInfo 返回，名称取姓名或团队名；
-     * 找不到时名称为 id 本身。
+     * 不在其中时查好友列表；都找不到时名称为 id 本身。
      */
     public DoctorInfo getContact(String id) {
         Object contact = id == null ? null : contactMap.get(id.toLowerCase());
         if (contact instanceof DoctorInfo) {
             return (DoctorInfo) contact;
+        }
+        if (contact == null && id != null) {
+            // 只加为好友的医生在好友列表里
+            DoctorInfo friend = MineModel.getInstance().findDoctorInfo(id);
+            if (!TextUtils.isEmpty(friend.getName())) {
+                return friend;
+            }
         }
         DoctorInfo doctorInfo = new DoctorInfo();
         doctorInfo.set_id(id);

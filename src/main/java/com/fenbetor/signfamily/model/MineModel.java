@@ -1768,7 +1768,7 @@ public class MineModel {
                                 Followup f = new Followup();
                                 MultiData followup = new MultiData();
                                 BeanUtil.populateFromMap(map,f);
-                                followup.setData(f, firstMxbzl((List<Map<String,Object>>)jsonArray.get("mbxx")));
+                                followup.setData(f, f.getMxbzl());
                                 mInfos.add(followup);
                             }
 
@@ -1802,19 +1802,6 @@ public class MineModel {
             public void onFailure(Call<ResponseData> call, Throwable t) {
                 t.printStackTrace();
                 ResultEvents.postTimeoutError("GET_FOLLOWUP_INFO");
-            }
-
-
-            /**
-             * 取列表第一项的mxbzl，列表为空时返回null
-             */
-            private String firstMxbzl(List<Map<String,Object>> list){
-                if(list != null && !list.isEmpty()){
-                    Map<String,Object> map=list.get(0);
-                    return (String) map.get("mxbzl");
-                }else {
-                    return null;
-                }
             }
 
 

@@ -3,6 +3,7 @@ package com.fenbetor.signfamily.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.hyphenate.chat.EMClient;
@@ -208,9 +209,9 @@ public class AppUtil {
     public static void installApk(File file) {
         if (file.exists()){
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.parse("file://" + file.toString()),
-                    "application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(FileProvider.getUriForFile(SignFamilyApplication.getInstance(),
+                    "com.fenbetor.signfamily.fileprovider", file), "application/vnd.android.package-archive");
             SignFamilyApplication.getInstance().startActivity(intent);
         }
     }
