@@ -38,7 +38,7 @@ public final class AppRun {
 
     public AppRun() throws Exception {
         if (shared == null) {
-            shared = new StubBackend();
+            shared = new StubBackend(VaccSteps.seedOfToday());
             url = shared.start();
             System.setProperty("signfamily.api.url", url);
         }

@@ -19,17 +19,18 @@ public class VaccBabyListTest {
     @Test
     public void listShowsBabiesRefreshesAndDeletesAfterConfirm() throws Exception {
         AppRun app = new AppRun();
-        Activity list = VaccSteps.openBabiesAs(app, "13900170001", "王芳", VaccSteps.idCard("35020319950505002"), "林浩,1,2021-08-10");
+        Activity list = VaccSteps.openBabiesAs(app, "13900170001", "王芳", VaccSteps.idCard("35020319950505002"), "林浩,1," + VaccSteps.HAO_BIRTH);
         assertTrue(list instanceof BabyListActivity);
         assertTrue(app.waitFor(() -> VaccSteps.rows(list).getItemCount() == 1));
-        assertTrue(app.texts().containsAll(Arrays.asList("林浩", "男", VaccSteps.age("2021-08-10"))));
+        assertTrue(app.texts().containsAll(Arrays.asList("林浩", "男", VaccSteps.age(VaccSteps.HAO_BIRTH))));
 
         // another baby registered elsewhere appears on pull to refresh
-        VaccSteps.addChild(app, MainController.getInstance().getCurrentUser().getId(), "林小雨,2,2024-03-01");
+        java.time.LocalDate born = java.time.LocalDate.now().minusMonths(33);
+        VaccSteps.addChild(app, MainController.getInstance().getCurrentUser().getId(), "林小雨,2," + born);
         SuperRecyclerView rv = list.findViewById(R.id.recycle_view_super);
         rv.getSwipeToRefresh().setRefreshing(true);
         assertTrue(app.waitFor(() -> VaccSteps.rows(list).getItemCount() == 2));
-        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", VaccSteps.age("2024-03-01"))));
+        assertTrue(app.texts().containsAll(Arrays.asList("林小雨", "女", VaccSteps.age(born))));
 
         // swipe the first row open, tap 删除, confirm
         ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) rv.getRecyclerView()).smoothOpenRightMenu(0, 0);

@@ -10,13 +10,55 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.fenbetor.library.widget.recyclerview.SuperRecyclerView;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fenbetor.signfamily.controller.MainController;
+import java.io.File;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the vaccination and prenatal tests: logging in and reaching the health service entries. */
 final class VaccSteps {
+    /**
+     * The seed's 林浩 (born 2021-08-10) moved by whole months to be 63 or 64 months old today: a five-year-old
+     * between the 4- and 6-year vaccination stages, on any day the tests run.
+     */
+    static final long SHIFT = ChronoUnit.MONTHS.between(YearMonth.of(2021, 8), YearMonth.from(LocalDate.now().minusMonths(64)));
+    static final LocalDate HAO_BIRTH = shifted("2021-08-10");
+
+    /** A date of 林浩's seeded vaccination history (yyyy-MM-dd) as the backend holds it today. */
+    static LocalDate shifted(String seedDate) {
+        return LocalDate.parse(seedDate).plusMonths(SHIFT);
+    }
+
+    /** The backend's seed with 林浩's birthday and vaccination dates moved by SHIFT months. */
+    @SuppressWarnings("unchecked")
+    static File seedOfToday() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        Map<String, Object> seed = json.readValue(new File("stubs/backend/seed.json"), LinkedHashMap.class);
+        String birth = HAO_BIRTH.toString().replace("-", "");
+        for (Map<String, Object> p : (List<Map<String, Object>>) seed.get("patients"))
+            if ("林浩".equals(p.get("name"))) {
+                p.put("birthDay", birth);
+                ((Map<String, Object>) p.get("personInfo")).put("birthDay", birth);
+            }
+        for (Map<String, Object> c : (List<Map<String, Object>>) seed.get("vaccineRegistry"))
+            if ("林浩".equals(c.get("childName"))) {
+                c.put("childBirthDay", HAO_BIRTH.toString());
+                for (Map<String, Object> r : (List<Map<String, Object>>) c.get("records"))
+                    r.put("HR42_02_065", shifted((String) r.get("HR42_02_065")).toString());
+            }
+        File out = new File("target/seed-of-today.json");
+        json.writeValue(out, seed);
+        return out;
+    }
+
     /** Logs in as the seeded mother, with the given children already registered, and opens 预防接种. */
     static Activity openBabies(AppRun app, String phone) throws Exception {
         return openBabiesAs(app, phone, "陈丽娟", "350102199203152346");
@@ -102,12 +144,12 @@ final class VaccSteps {
         return null;
     }
 
-    /** A valid ID card (check digit added) for a resident the hospital systems don't know. */
-    /** The age in whole years the app shows today for a birthday (yyyy-MM-dd). */
-    static String age(String birthday) {
-        return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears() + "岁";
+    /** The age in whole years the app shows today for a birthday. */
+    static String age(LocalDate birthday) {
+        return java.time.Period.between(birthday, LocalDate.now()).getYears() + "岁";
     }
 
+    /** A valid ID card (check digit added) for a resident the hospital systems don't know. */
     static String idCard(String first17) {
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;

@@ -24,7 +24,7 @@ public class VaccTablesTest {
         baby.set_id("1");
         baby.setChildName("林浩");
         baby.setChildsex("1");
-        baby.setChildBirthDay("2021-08-10");
+        baby.setChildBirthDay(VaccSteps.HAO_BIRTH.toString());
         app.current = Robolectric.buildActivity(VaccinationActivity.class,
                 new Intent().putExtra("intent_baby", baby)).setup().get();
         VaccSteps.click(app.current.findViewById(R.id.ctv_titlebar_right));
