@@ -54,7 +54,8 @@ final class VaccSteps {
                 for (Map<String, Object> r : (List<Map<String, Object>>) c.get("records"))
                     r.put("HR42_02_065", shifted((String) r.get("HR42_02_065")).toString());
             }
-        File out = new File("target/seed-of-today.json");
+        File out = File.createTempFile("seed-of-today", ".json", new File("target"));
+        out.deleteOnExit();
         json.writeValue(out, seed);
         return out;
     }
