@@ -48,7 +48,7 @@ public class ErrorSubscriber implements rx.functions.Action1 {
         // Http返回错误
         else if (throwable instanceof HttpException) {
             this.onHttpError();
-            ResultEvents.postTimeoutError(eventCode);
+            ResultEvents.postServerBusyError(eventCode);
         }
         // 网络连接异常
         else if (throwable instanceof IOException) {
