@@ -28,6 +28,7 @@ public class ToastUtils {
                     toast = Toast.makeText(AppContextHolder.getContext(), message, Toast.LENGTH_SHORT);
                 } else {
                     toast.setText(CityUtils.isEmpty(message) ? "网络繁忙请稍后再试" : message);
+                    toast.setDuration(Toast.LENGTH_SHORT);
                 }
                 toast.show();
             }
@@ -42,6 +43,7 @@ public class ToastUtils {
                     toast = Toast.makeText(AppContextHolder.getContext(), message, Toast.LENGTH_LONG);
                 } else {
                     toast.setText(message);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 }
                 toast.show();
             }
