@@ -58,7 +58,9 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public void onTextChanged(CharSequence s, int start, int count, int after) {
-        setClearIconVisible(hasFocus() && s.length() > 0);
+        if (clearDrawable != null) {
+            setClearIconVisible(hasFocus() && s.length() > 0);
+        }
     }
 
     @Override
