@@ -101,6 +101,7 @@ public class EndlessExpandableListView extends ExpandableListView implements Abs
             loadStateView.setText("");
         }
         this.canLoadMore = canLoadMore;
+        loadingInProgress = false;
     }
 
 
