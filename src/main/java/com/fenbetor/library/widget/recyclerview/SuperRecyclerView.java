@@ -58,6 +58,9 @@ public class SuperRecyclerView extends FrameLayout {
      */
     private boolean retryAllowed = false;
 
+    private RecyclerView.Adapter observedAdapter;
+    private DataObserver dataObserver;
+
     public SwipeToLoadLayout getSwipeToRefresh() {
         return swipeToLoadLayout;
     }
@@ -67,11 +70,14 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     /**
-     * Skips readAttributes, so every attribute-backed field keeps its Java default (zero or
-     * false).
+     * Skips readAttributes, so every attribute-backed field except the state layout ids keeps its
+     * Java default (zero or false). The state layouts use the library defaults.
      */
     public SuperRecyclerView(Context context) {
         super(context);
+        progressLayoutId = R.layout.view_progress;
+        emptyLayoutId = R.layout.view_empty;
+        errorLayoutId = R.layout.view_error;
         initView();
     }
 
@@ -302,12 +308,12 @@ public class SuperRecyclerView extends FrameLayout {
     }
 
     /**
-     * Registers a new DataObserver on every call. Calling this twice with the same adapter leaves
-     * two observers on it.
+     * Registers a new DataObserver on every call, replacing the one registered by the previous
+     * call.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new DataObserver(this));
+        observe(adapter);
         showRecycler();
     }
 
@@ -317,11 +323,20 @@ public class SuperRecyclerView extends FrameLayout {
      */
     public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(new DataObserver(this));
+        observe(adapter);
         if(adapter.getItemCount() == 0)
             showProgress();
         else
             showRecycler();
+    }
+
+    private void observe(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
+        observedAdapter = adapter;
+        dataObserver = new DataObserver(this);
+        adapter.registerAdapterDataObserver(dataObserver);
     }
 
     /**
