@@ -178,6 +178,7 @@ public class AuthorizeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         // Closes the popup if it is still showing when the activity ends, for example after the
         // countdown finishes.
         if (signPopup != null && signPopup.isDisplayed()) {
