@@ -68,6 +68,9 @@ public class QuestionnaireActivity extends BaseActivity {
             }
             break;
             case R.id.btn_submit: {
+                if (questionnaire == null) {
+                    return;
+                }
                 collectUnanswered();
                 if (unansweredPositions.size() > 0) {
                     showToast("您还有未回答的问题");
