@@ -94,7 +94,7 @@ public class PharmacyListActivity extends BaseActivity implements OnRefreshListe
     }
 
     public void showPharmacies(List<Map> result) {
-        if (result != null) {
+        if (result != null && !result.isEmpty()) {
             pharmacies.clear();
             pharmacies.addAll(result);
             List names = new ArrayList();
@@ -108,7 +108,7 @@ public class PharmacyListActivity extends BaseActivity implements OnRefreshListe
             // items are set.
             refreshShopInfos();
         } else {
-            // Only a null result shows the empty state.
+            // A null or empty result shows the empty state.
             mRvSuper.showEmpty();
         }
     }
