@@ -1,6 +1,7 @@
 package com.fenbetor.signfamily.activity.home.drug.adapter;
 
 import android.content.Context;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class DropDownToggleAdapter extends BaseAdapter {
      * One listener is shared by every row's toggle. Rows are told apart by the toggle's tag.
      */
     private CompoundButton.OnCheckedChangeListener checkListener;
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();//每个位置的选中状态
 
     public DropDownToggleAdapter(Context context, List<String> items){
         this.context = context;
@@ -88,7 +90,18 @@ public class DropDownToggleAdapter extends BaseAdapter {
         // The position is stored as the tag so the shared listener can find the row; it comes back
         // as an Integer. It is reset on every bind because a recycled row changes position.
         holder.mTbFilter.setTag(position);
-        holder.mTbFilter.setOnCheckedChangeListener(checkListener);
+        holder.mTbFilter.setOnCheckedChangeListener(null);
+        holder.mTbFilter.setChecked(checkedStates.get(position));
+        final CompoundButton.OnCheckedChangeListener listener = checkListener;
+        holder.mTbFilter.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                checkedStates.put((Integer) buttonView.getTag(), isChecked);
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+            }
+        });
     }
 
     /**
