@@ -65,6 +65,9 @@ public class QuestionnaireActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn_submit:
+                if (questionnaire == null) {
+                    break;
+                }
                 // Recomputes the unanswered indexes on every tap. The questionnaire is saved only
                 // when none remain; otherwise the adapter is given the indexes to flag.
                 findUnansweredQuestions();
