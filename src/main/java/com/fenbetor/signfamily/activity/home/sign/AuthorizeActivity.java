@@ -162,6 +162,7 @@ public class AuthorizeActivity extends BaseActivity {
         if(signPopup!=null&&signPopup.isShowing()){
             signPopup.dismiss();
         }
+        countDownTimer.cancel();
     }
 
     class SignCountDownTimer extends CountDownTimer {
