@@ -209,9 +209,10 @@ public class CityListActivity extends BaseActivity {
 
         for (City city : cityList) {
             String fullPinyin = city.getPinyin();
-            // The sort key is the full pinyin with "SHI" removed, e.g. "FUZHOUSHI" becomes
-            // "FUZHOU". Sorting above still uses the full pinyin.
-            city.setSoctKey(fullPinyin.replace("SHI", ""));
+            // The sort key is the full pinyin with a trailing "SHI" removed, e.g. "FUZHOUSHI"
+            // becomes "FUZHOU". Sorting above still uses the full pinyin.
+            city.setSoctKey(fullPinyin.endsWith("SHI") && fullPinyin.length() > 3
+                    ? fullPinyin.substring(0, fullPinyin.length() - 3) : fullPinyin);
         }
 
         cityAdapter.notifyDataSetChanged();
@@ -321,18 +322,18 @@ public class CityListActivity extends BaseActivity {
                     String filterStr = constraint.toString();
                     FilterResults results = new FilterResults();
                     List<City> filterDateList = new ArrayList<City>();
-                    if (cities != null && cities.size() > 0) {
+                    if (allCities != null && allCities.size() > 0) {
                         // Latin input is uppercased and matched against the sort key. Chinese
                         // input is matched against the name with "市" removed. Any other input,
                         // such as mixed text, gives an empty result.
                         if (SpellUtil.isLetters(filterStr)) {
-                            for (City city : cities) {
+                            for (City city : allCities) {
                                 if (city.getSoctKey().contains(filterStr.toUpperCase())) {
                                     filterDateList.add(city);
                                 }
                             }
                         } else if (SpellUtil.isChineseText(filterStr)) {
-                            for (City city : cities) {
+                            for (City city : allCities) {
                                 if (city.getCityName().replace("市","").contains(filterStr)) {
                                     filterDateList.add(city);
                                 }
@@ -418,18 +419,22 @@ public class CityListActivity extends BaseActivity {
 
             // At the header, the floating title is hidden. It appears once the first city row
             // reaches the top.
-            if (firstVisibleItem == 1) {
+            int headerCount = provinceListView.getHeaderViewsCount();
+            if (firstVisibleItem == headerCount) {
                 titleLayout.setVisibility(View.VISIBLE);
-            } else if (firstVisibleItem < 1) {
+            } else if (firstVisibleItem < headerCount) {
                 titleLayout.setVisibility(View.GONE);
             }
 
-            if (firstVisibleItem >= 1) {
-                // firstVisibleItem counts the header as 0, so subtracting 1 gives the adapter
-                // index of the top city row.
-                int pinyinSection = firstVisibleItem - 1;
+            if (firstVisibleItem >= headerCount) {
+                // firstVisibleItem counts the header as 0, so subtracting the header count gives
+                // the adapter index of the top city row.
+                int pinyinSection = firstVisibleItem - headerCount;
                 int section = cityAdapter.getSectionForPosition(pinyinSection);
-                int nextSecPosition = cityAdapter.getPositionForSection(section);
+                int nextSecPosition = pinyinSection + 1 < cityAdapter.getCount()
+                        ? cityAdapter.getPositionForSection(
+                                cityAdapter.getSectionForPosition(pinyinSection + 1))
+                        : -1;
 
                 // The margin and letter are reset only when the top row changes, not on every
                 // pixel of scroll.
@@ -443,7 +448,7 @@ public class CityListActivity extends BaseActivity {
                             .getSoctKey().charAt(0)));
                 }
 
-                if (nextSecPosition == firstVisibleItem + 1) {
+                if (nextSecPosition == pinyinSection + 1) {
                     View childView = view.getChildAt(0);
                     if (childView != null) {
                         int titleHeight = titleLayout.getHeight();
@@ -535,8 +540,10 @@ public class CityListActivity extends BaseActivity {
 
                 SharedPreferencesUtil.getInstance().putFloat("SP_LNG", (float) location.getLongitude());
                 SharedPreferencesUtil.getInstance().putFloat("SP_LAT", (float) location.getLatitude());
-                SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY",
-                        CityUtils.cityNameToCode(location.getCity().replace("市", "")));
+                if (location.getCity() != null) {
+                    SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY",
+                            CityUtils.cityNameToCode(location.getCity().replace("市", "")));
+                }
 
                 showLocatedCity(location);
 
@@ -602,7 +609,9 @@ public class CityListActivity extends BaseActivity {
                 provinceListView.addHeaderView(headerView);
             }
             List<City> emptyData = new ArrayList<City>();
-            emptyData.addAll(allCities);
+            if (allCities != null) {
+                emptyData.addAll(allCities);
+            }
             cityAdapter.replaceData(emptyData);
         } else {
             if (provinceListView.getHeaderViewsCount() > 0) {
