@@ -115,11 +115,13 @@ public class ScanActivity extends BaseActivity implements
                     Uri uri = data.getData();
                     ContentResolver cr = this.getContentResolver();
                     Cursor cursor = cr.query(uri, null, null, null, null);
-                    if (cursor.moveToFirst()) {
+                    if (cursor != null && cursor.moveToFirst()) {
                         photoPath = cursor.getString(cursor
                                 .getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                     }
-                    cursor.close();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
 
                     // The dialog cannot be cancelled, so it stays until resultHandler dismisses
                     // it.
@@ -174,6 +176,8 @@ public class ScanActivity extends BaseActivity implements
             sampleSize = 1;
         options.inSampleSize = sampleSize;
         scanBitmap = BitmapFactory.decodeFile(photoPath2, options);
+        if (scanBitmap == null)
+            return null;
 
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
@@ -235,6 +239,10 @@ public class ScanActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
