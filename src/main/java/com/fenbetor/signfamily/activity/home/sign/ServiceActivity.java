@@ -110,6 +110,13 @@ public class ServiceActivity extends BaseActivity {
                     selectTab(selectedTab);
                 }
                 break;
+            case R.id.tv_special_service:
+                if (selectedTab != 2) {
+                    resetTabStyle(selectedTab);
+                    selectedTab = 2;
+                    selectTab(selectedTab);
+                }
+                break;
             default:
                 break;
         }
@@ -136,6 +143,12 @@ public class ServiceActivity extends BaseActivity {
                 mTvPublicHealthService.setTextColor(getResources().getColor(R.color.white));
                 currentServices.clear();
                 currentServices.addAll(publicHealthServices);
+                adapter.notifyDataSetChanged();
+                break;
+            case 2:
+                mTvSpecialService.setBackgroundColor(getResources().getColor(R.color.bg_red));
+                mTvSpecialService.setTextColor(getResources().getColor(R.color.white));
+                currentServices.clear();
                 adapter.notifyDataSetChanged();
                 break;
             default:
