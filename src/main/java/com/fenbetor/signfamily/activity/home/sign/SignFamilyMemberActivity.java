@@ -52,7 +52,9 @@ public class SignFamilyMemberActivity extends BaseActivity implements OnRefreshL
         // The caller can pass members as a parcelable list under "members".
         List<SignFamilyMember> Item = getIntent().getParcelableArrayListExtra("members");
         members.clear();
-        members.addAll(Item);
+        if (Item != null) {
+            members.addAll(Item);
+        }
         // With no members passed in, ask the server; the answer arrives as
         // GET_SIGN_FAMILY_MEMBERS.
         if (members == null || members.size() == 0){
