@@ -179,7 +179,7 @@ public class SignTeamDoctorsActivity extends BaseActivity implements OnRefreshLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1000 && requestCode == 1001) {
+        if (resultCode == 1002 && requestCode == 1000) {
             // Reloads from the first request ("") and shows progress while waiting.
             mRvSuper.showProgress();
             loadDoctors("");
