@@ -42,6 +42,16 @@ public class VaccinationActivity extends BaseActivity {
         setContentView(R.layout.activity_vaccination);
         ButterKnife.bind(this);
         releaseActivity();
+        if (savedInstanceState != null) {
+            planFragment = getSupportFragmentManager().findFragmentByTag("plan");
+            recordFragment = getSupportFragmentManager().findFragmentByTag("record");
+            bespeakFragment = getSupportFragmentManager().findFragmentByTag("bespeak");
+            FragmentTransaction transaction = beginTransaction();
+            if (recordFragment != null) transaction.hide(recordFragment);
+            if (bespeakFragment != null) transaction.hide(bespeakFragment);
+            transaction.commit();
+            currentFragment = planFragment;
+        }
         initTitle();
     }
 
@@ -53,8 +63,8 @@ public class VaccinationActivity extends BaseActivity {
 
     private void initTitle() {
         mTitlebar.setTitle(baby.getChildName());
-        // The plan fragment is shown first. On this call currentFragment is still null, and the
-        // create branch does not use it.
+        // The plan fragment is shown first. On this call currentFragment is null unless a restored
+        // plan fragment is reused, and the create branch does not use it.
         showPlanFragment();
     }
 
@@ -85,7 +95,7 @@ public class VaccinationActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("intent_baby",baby);
             planFragment.setArguments(bundle);
-            beginTransaction().add(R.id.fl_container, planFragment).commit();
+            beginTransaction().add(R.id.fl_container, planFragment, "plan").commit();
         } else {
             beginTransaction().hide(currentFragment).show(planFragment).commit();
         }
@@ -102,7 +112,7 @@ public class VaccinationActivity extends BaseActivity {
             // appointment fragment gets only the baby id under "childId".
             bundle.putSerializable("intent_vaccination_record",baby);
             recordFragment.setArguments(bundle);
-            beginTransaction().hide(currentFragment).add(R.id.fl_container, recordFragment).commit();
+            beginTransaction().hide(currentFragment).add(R.id.fl_container, recordFragment, "record").commit();
         } else {
             beginTransaction().hide(currentFragment).show(recordFragment).commit();
         }
@@ -115,7 +125,7 @@ public class VaccinationActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("childId", baby.get_id());
             bespeakFragment.setArguments(bundle);
-            beginTransaction().hide(currentFragment).add(R.id.fl_container, bespeakFragment).commit();
+            beginTransaction().hide(currentFragment).add(R.id.fl_container, bespeakFragment, "bespeak").commit();
         } else {
             beginTransaction().hide(currentFragment).show(bespeakFragment).commit();
         }
