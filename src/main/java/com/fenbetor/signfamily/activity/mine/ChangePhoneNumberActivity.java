@@ -44,6 +44,14 @@ public class ChangePhoneNumberActivity extends BaseActivity{
         // before re-enabling.
         countDownTimer = new VerificationCountDown(60 * 1000, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     @OnClick({R.id.tv_get_verification_code, R.id.ctv_titlebar_right})
     public void onClick(View v) {
         switch (v.getId()) {
