@@ -39,6 +39,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         releaseActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public void releaseActivity() {
 
         // A 60 s countdown that ticks every second. It is created once and restarted on each
