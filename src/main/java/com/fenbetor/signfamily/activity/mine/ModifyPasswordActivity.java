@@ -82,7 +82,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                     showToast("密码修改成功，请重新登陆");
                     //跳转到登陆界面
                     Intent intent = new Intent(ModifyPasswordActivity.this, LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
                     showToast(event.getErrMessage());
