@@ -47,6 +47,12 @@ public class RegisterActivity extends BaseActivity {
         verificationTimer= new VerificationCodeTimer( 60*1000, 1000 );
     }
 
+    @Override
+    protected void onDestroy() {
+        verificationTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick( {R.id.tv_get_verification_code, R.id.btn_register} )
     public void onClick( View v ) {
         switch ( v.getId() ) {
