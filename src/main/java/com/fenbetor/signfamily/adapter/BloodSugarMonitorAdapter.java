@@ -1,6 +1,7 @@
 package com.fenbetor.signfamily.adapter;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,8 +25,8 @@ public class BloodSugarMonitorAdapter extends BaseQuickAdapter {
     }
 
     protected void bindRecord(BaseViewHolder helper, BloodSugarRecord record) {
-        // Any bad date, value or null code is only logged. The row then keeps whatever the earlier
-        // steps or an earlier binding left in its views.
+        // Any bad date, value or null code is logged and the status is cleared. The other views keep
+        // whatever the earlier steps or an earlier binding left in them.
         try {
             helper.itemView.setBackgroundResource(R.drawable.ripple_bg);
             String measureDate = record.getMeasureDate();
@@ -50,6 +51,10 @@ public class BloodSugarMonitorAdapter extends BaseQuickAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            int neutralColor = ((TextView) helper.getView(R.id.tv_day)).getCurrentTextColor();
+            helper.setText(R.id.tv_status, "");
+            helper.setTextColor(R.id.tv_value, neutralColor);
+            helper.setTextColor(R.id.tv_status, neutralColor);
         }
     }
 
