@@ -68,7 +68,7 @@ public class LipidMonitorAdapter extends BaseExpandableListAdapter implements Ex
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
