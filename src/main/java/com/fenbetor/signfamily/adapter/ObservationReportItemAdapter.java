@@ -52,9 +52,11 @@ public class ObservationReportItemAdapter extends BaseQuickAdapter {
                 lowValue = "*";
             }
             // The reference is written only when both bounds are present, e.g. low "3.5" and high
-            // "5.5" give "3.5-5.5". Otherwise tv_reference keeps its previous text.
+            // "5.5" give "3.5-5.5". Otherwise tv_reference is cleared.
             if (!"*".equals(highValue) && !"*".equals(lowValue)) {
                 helper.setText(R.id.tv_reference, lowValue + "-" + highValue);
+            } else {
+                helper.setText(R.id.tv_reference, "");
             }
         } else {
             helper.setText(R.id.tv_reference, reference.replaceAll("--", "-"));
