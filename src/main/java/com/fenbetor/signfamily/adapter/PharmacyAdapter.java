@@ -37,7 +37,7 @@ public class PharmacyAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_name, "" + item.get("shopName"));
         // Concatenating with "" turns any value, including null, into a String, so no field read
         // in this method throws on a missing key.
-        final String phone = "" + item.get("fixnumber");
+        final String phone = item.get("fixnumber") == null ? "" : "" + item.get("fixnumber");
         if (!TextUtils.isEmpty(phone)) {
             holder.setText(R.id.tv_phone, "(" + phone + ")");
         }
