@@ -53,6 +53,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
             if (TextUtils.isEmpty(type.getGuide().getQzts())) {
                 holder.setBackgroundColor(R.id.tv_QZTS, ContextCompat.getColor(context, R.color.bg_guide_gray));
                 holder.setTextColor(R.id.tv_QZTS, ContextCompat.getColor(context, R.color.text_guide_gray));
+                holder.getView(R.id.tv_QZTS).setOnClickListener(null);
             } else {
                 holder.setBackgroundColor(R.id.tv_QZTS, ContextCompat.getColor(context, R.color.bg_guide_blue));
                 holder.setTextColor(R.id.tv_QZTS, ContextCompat.getColor(context, R.color.white));
@@ -68,6 +69,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
             if (TextUtils.isEmpty(type.getGuide().getYsty())) {
                 holder.setBackgroundColor(R.id.tv_YSTY, ContextCompat.getColor(context, R.color.bg_guide_gray));
                 holder.setTextColor(R.id.tv_YSTY, ContextCompat.getColor(context, R.color.text_guide_gray));
+                holder.getView(R.id.tv_YSTY).setOnClickListener(null);
             } else {
                 holder.setBackgroundColor(R.id.tv_YSTY, ContextCompat.getColor(context, R.color.bg_guide_blue));
                 holder.setTextColor(R.id.tv_YSTY, ContextCompat.getColor(context, R.color.white));
@@ -81,6 +83,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
             if (TextUtils.isEmpty(type.getGuide().getQjts())) {
                 holder.setBackgroundColor(R.id.tv_QJTS, ContextCompat.getColor(context, R.color.bg_guide_gray));
                 holder.setTextColor(R.id.tv_QJTS, ContextCompat.getColor(context, R.color.text_guide_gray));
+                holder.getView(R.id.tv_QJTS).setOnClickListener(null);
             } else {
                 holder.setBackgroundColor(R.id.tv_QJTS, ContextCompat.getColor(context, R.color.bg_guide_blue));
                 holder.setTextColor(R.id.tv_QJTS, ContextCompat.getColor(context, R.color.white));
@@ -94,6 +97,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
             if (TextUtils.isEmpty(type.getGuide().getYdbj())) {
                 holder.setBackgroundColor(R.id.tv_YDBJ, ContextCompat.getColor(context, R.color.bg_guide_gray));
                 holder.setTextColor(R.id.tv_YDBJ, ContextCompat.getColor(context, R.color.text_guide_gray));
+                holder.getView(R.id.tv_YDBJ).setOnClickListener(null);
             } else {
                 holder.setBackgroundColor(R.id.tv_YDBJ, ContextCompat.getColor(context, R.color.bg_guide_blue));
                 holder.setTextColor(R.id.tv_YDBJ, ContextCompat.getColor(context, R.color.white));
@@ -107,6 +111,7 @@ public class PhysicalTypeAdapter extends BaseQuickAdapter {
             if (TextUtils.isEmpty(type.getGuide().getXwbj())) {
                 holder.setBackgroundColor(R.id.tv_XWBJ, ContextCompat.getColor(context, R.color.bg_guide_gray));
                 holder.setTextColor(R.id.tv_XWBJ, ContextCompat.getColor(context, R.color.text_guide_gray));
+                holder.getView(R.id.tv_XWBJ).setOnClickListener(null);
             } else {
                 holder.setBackgroundColor(R.id.tv_XWBJ, ContextCompat.getColor(context, R.color.bg_guide_blue));
                 holder.setTextColor(R.id.tv_XWBJ, ContextCompat.getColor(context, R.color.white));
