@@ -54,16 +54,19 @@ public class VaccinationRecordItemAdapter extends BaseAdapterHelper<VaccinationR
         String area = item.getLrs();
         // TextUtils.isEmpty treats null and "" the same, so either one hides the row. Producer,
         // batch and area are the only optional fields; the other four texts are always set.
+        holder.mTvVaccinationProducer.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(producer))
             holder.mTvVaccinationProducer.setVisibility(View.GONE);
         else
             holder.mTvVaccinationProducer.setText(producer);
 
+        holder.mTvVaccinationBatch.setVisibility(View.VISIBLE);
         if(TextUtils.isEmpty(batch))
             holder.mTvVaccinationBatch.setVisibility(View.GONE);
         else
             holder.mTvVaccinationBatch.setText(batch);
 
+        holder.mTvVaccinationArea.setVisibility(View.VISIBLE);
         if(TextUtils.isEmpty(area))
             holder.mTvVaccinationArea.setVisibility(View.GONE);
         else
