@@ -61,7 +61,7 @@ public class FollowupRecordAdapter extends BaseQuickAdapter<MultiData, BaseViewH
                 List<Map> mapList = pinfo.getChsfjl();
                 // E.g. if there are three chsfjl maps and only the first has sfrqch, that date is
                 // returned and edwcsf is never read.
-                for (int i = mapList.size() - 1; i >= 0; i--) {
+                for (int i = mapList == null ? -1 : mapList.size() - 1; i >= 0; i--) {
                     FollowupPregnantInfo.CHSFJLBean bean = new FollowupPregnantInfo.CHSFJLBean();
                     BeanUtil.populateFromMap(mapList.get(i), bean);
                     String sfrqch = bean.getSfrqch();
@@ -70,7 +70,7 @@ public class FollowupRecordAdapter extends BaseQuickAdapter<MultiData, BaseViewH
                     }
                 }
                 mapList = pinfo.getEdwcsf();
-                for (int i = mapList.size() - 1; i >= 0; i--) {
+                for (int i = mapList == null ? -1 : mapList.size() - 1; i >= 0; i--) {
                     FollowupPregnantInfo.EDWCSFBean bean = new FollowupPregnantInfo.EDWCSFBean();
                     BeanUtil.populateFromMap(mapList.get(i), bean);
                     String sfrqedw = bean.getSfrqedw();
