@@ -246,11 +246,10 @@ public class HealthRecord implements Serializable,
             return 1;
         }
         // TextUtils.isEmpty is true for both null and "", so a record with no visit date sorts
-        // ahead of a dated one. This check runs first, so when both dates are empty the result is
-        // still -1.
+        // ahead of a dated one. When both dates are empty the two records count as equal.
         if (TextUtils.isEmpty(this.getJiuzhenDate()))
         {
-            return -1;
+            return TextUtils.isEmpty(another.getJiuzhenDate()) ? 0 : -1;
         }
         // Reached only when this record has a date, so the undated other record goes first.
         if (TextUtils.isEmpty(another.getJiuzhenDate()))
