@@ -54,12 +54,15 @@ public class MultiData implements Comparable<MultiData> {
 
     @Override
     public int compareTo(MultiData another) {
-        // For any type other than "8", both objects need a Followup whose getSfrq() is not null,
-        // or this throws NullPointerException. Type "8" reports equal to every other entry.
-        if (!"8".equals(mType)) {
+        // When neither type is "8", both objects need a Followup whose getSfrq() is not null,
+        // or this throws NullPointerException. Type "8" entries are equal to each other and
+        // sort after every other entry.
+        boolean mine = "8".equals(mType);
+        boolean theirs = "8".equals(another.getType());
+        if (!mine && !theirs) {
             return mFollowup.getSfrq().compareTo(another.getFollowup().getSfrq());
         } else {
-            return 0;
+            return mine == theirs ? 0 : (mine ? 1 : -1);
         }
     }
 }
