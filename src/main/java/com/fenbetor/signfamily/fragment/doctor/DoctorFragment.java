@@ -152,12 +152,12 @@ public class DoctorFragment extends BaseFragment implements OnRefreshListener, B
                     loaded = true;
                     showTeams((List<TeamInfo>) event.getResult());
                 } else {
-                    // This failure path adds the assistant to doctors and refreshes doctorAdapter,
-                    // even though listType is now 1.
-                    addAssistantDoctor();
-                    doctorAdapter.notifyDataSetChanged();
+                    // This failure path adds the assistant to teams and shows teamAdapter, matching listType 1.
+                    mRvSuper.setAdapterWithProgress(teamAdapter);
+                    addAssistantTeam();
+                    teamAdapter.notifyDataSetChanged();
                     showToast(event.getErrMessage());
-                    if (doctorAdapter.getItemCount() > 0)
+                    if (teamAdapter.getItemCount() > 0)
                         mRvSuper.showRecycler();
                     else
                         mRvSuper.showError();
