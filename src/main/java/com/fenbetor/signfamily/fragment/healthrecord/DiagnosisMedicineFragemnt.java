@@ -81,6 +81,7 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
         switch (event.getEventCode()){
             case "GET_DIAGNOSIS_MEDICINE":
                 dismissProgressDialog();
+                mRvSuper.setRefreshing(false);
                 if(event.isSuccess()){
                     dataLoaded = true;
                     pageIndex = 0;
@@ -95,6 +96,7 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
                 break;
             case "LOAD_MORE_DIAGNOSIS_MEDICINE":
                 // Ends the load-more indicator before either result is handled.
+                dismissProgressDialog();
                 mRvSuper.setLoadingMore(false);
                 if(event.isSuccess()){
                     List<DiagnosisMedicine> result = (List<DiagnosisMedicine>) event.getResult();
