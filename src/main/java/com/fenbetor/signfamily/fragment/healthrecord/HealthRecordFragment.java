@@ -181,6 +181,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
                 if(event.isSuccess()){
                     // Clears the timeline so the next visible showing reloads everything.
                     dataLoaded = false;
+                    pageIndex = 0;
                     timeLines.clear();
                     adapter.notifyDataSetChanged();
                 }
