@@ -76,7 +76,7 @@ public class BloodSugarMonitorFragment extends BaseFragment implements OnLoadMor
 	//加载第一页数据
 	public void loadFirstPage()
 	{
-		loadPage(pageIndex);
+		loadPage(0);
 	}
 
 	//加载指定页的数据
