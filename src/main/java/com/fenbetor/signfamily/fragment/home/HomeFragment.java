@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
             case R.id.rl_home_recommend:// 智能推荐
                 // "NONE" is written by applyCityChange() for cities that CityUtils does not
                 // support.
-                if (SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "NONE").equals("NONE")) {
+                if (SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "FZ").equals("NONE")) {
                     openCityList();
                     showLongToast("当前城市未开通家庭签约服务，请选择已开通的城市");
                 } else {
@@ -405,14 +405,16 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
             public void onGranted() {
                 // locationClient stays null until the permission is granted. applyCityChange()
                 // checks for null before using it.
-                locationClient = new LocationClient(getActivity());
-                locationClient.registerLocationListener(locationListener);//注册监听函数
-                LocationClientOption option = new LocationClientOption();
-                option.setOpenGps(true);
-                option.setCoorType("bd09ll");
-                option.setIsNeedAddress(true);
-                option.setScanSpan(0);
-                locationClient.setLocOption(option);//设置定位参数
+                if (locationClient == null) {
+                    locationClient = new LocationClient(getActivity());
+                    locationClient.registerLocationListener(locationListener);//注册监听函数
+                    LocationClientOption option = new LocationClientOption();
+                    option.setOpenGps(true);
+                    option.setCoorType("bd09ll");
+                    option.setIsNeedAddress(true);
+                    option.setScanSpan(0);
+                    locationClient.setLocOption(option);//设置定位参数
+                }
                 locationClient.start();//发起定位请求
                 LogUtils.logInfo("===1onGranted===");
             }
@@ -512,5 +514,15 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
     @Override
     public void onRefresh() {
         getData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+            locationClient = null;
+        }
+        super.onDestroyView();
     }
 }
