@@ -412,7 +412,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                 if (mVpDoctor.getCurrentItem() == 0) {
                     openActivity(YlkDoctorListActivity.class);
                 } else if (mVpDoctor.getCurrentItem() == 1) {
-                    if (SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "NONE").equals("NONE")) {
+                    if (SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "FZ").equals("NONE")) {
                         openCitySelect();
                         showLongToast("当前城市未开通家庭签约服务，选择已开通的城市");
 
@@ -648,8 +648,10 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
             @Override
             public void onGranted() {
                 //定位申请
-                locationClient = new LocationClient(getActivity());
-                locationClient.registerLocationListener(locationListener);
+                if (locationClient == null) {
+                    locationClient = new LocationClient(getActivity());
+                    locationClient.registerLocationListener(locationListener);
+                }
 
                 LocationClientOption option = new LocationClientOption();
                 option.setOpenGps(true);
@@ -751,6 +753,8 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                 //定位权限被拒绝时定位客户端未创建
                 if (locationClient != null) {
                     locationClient.start();
+                } else {
+                    MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
                 }
             }
         } else {
@@ -838,5 +842,14 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
     @Override
     public void onRefresh() {
         getData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
+        super.onDestroy();
     }
 }
