@@ -125,9 +125,13 @@ public class LipidMonitorFragment extends BaseFragment implements LipidMonitorAd
 	}
 
 	public void addRecord(LipidRecord record) {
-		// The record's class code must be a key of recordsByClass. After setRecords, only the
-		// codes present in the loaded result are keys.
+		// A class code that is not yet a key of recordsByClass gets a new group. After setRecords,
+		// only the codes present in the loaded result are keys.
 		List<LipidRecord> records = recordsByClass.get(record.getClassCode());
+		if (records == null) {
+			records = new ArrayList<LipidRecord>();
+			recordsByClass.put(record.getClassCode(), records);
+		}
 
 		// Index 0 puts the new record at the top of its group.
 		records.add(0, record);
