@@ -87,6 +87,7 @@ public class VaccinationBespeakListFragment extends BaseFragment implements OnRe
         dismissProgressDialog();
         switch (dataEvent.getEventCode()){
             case "BABY_VACCINE_APPOINTMENT_GET_BESPEAK_LIST":
+                mRvSuper.setRefreshing(false);
                 if(dataEvent.isSuccess()){
                     List<BabyBespeak> bespeaks= (List<BabyBespeak>) dataEvent.getResult();
                     showBespeaks(bespeaks);
