@@ -454,8 +454,8 @@ public class VaccinationFreeFragment extends BaseFragment {
                 holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
                 holder.imgArrow = (ImageView) convertView.findViewById(R.id.img);
                 // A newly inflated row starts pointing down with tag 0, the state the click
-                // handler reads as not rotated. Recycled rows keep whatever arrow state and tag
-                // they already had.
+                // handler reads as not rotated. Every row's arrow is then matched to isExpanded
+                // below.
                 holder.imgArrow.setImageResource(R.drawable.icon_arrow_down);
 
                 holder.imgArrow.setTag(0);
@@ -464,9 +464,14 @@ public class VaccinationFreeFragment extends BaseFragment {
                 holder = (GroupViewHolder) convertView.getTag();
             }
 
-            // Only the title is rebound on reuse; the arrow image and its tag are left as they
-            // were.
+            // The title is rebound on reuse, and the arrow and its tag are turned to match
+            // isExpanded.
             holder.tvName.setText(getGroupTitle(groupPosition));
+            int angle = isExpanded ? 180 : 0;
+            if ((int) holder.imgArrow.getTag() != angle) {
+                UIUtil.rotateView(activity, holder.imgArrow, !isExpanded);
+                holder.imgArrow.setTag(angle);
+            }
             return convertView;
         }
 
