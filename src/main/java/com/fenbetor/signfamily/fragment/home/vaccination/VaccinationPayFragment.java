@@ -496,6 +496,13 @@ public class VaccinationPayFragment extends BaseFragment {
             }else {
                 groupHolder = (GroupViewHolder)convertView.getTag();
             }
+            // Brings the arrow in line with this group's expansion state, since the row may have
+            // been showing another group.
+            int angle = isExpanded ? 180 : 0;
+            if ((int) groupHolder.arrowView.getTag() != angle) {
+                UIUtil.rotateView(activity, groupHolder.arrowView, !isExpanded);
+                groupHolder.arrowView.setTag(angle);
+            }
             groupHolder.titleView.setText(getGroupTitle(groupPosition));
             return convertView;
         }
