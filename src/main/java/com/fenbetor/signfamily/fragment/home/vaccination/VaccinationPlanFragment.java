@@ -198,6 +198,7 @@ public class VaccinationPlanFragment extends Fragment {
 
 
         // The order of adding is the page order. planList and monthAges must both keep 15 entries.
+        planList.clear();
         planList.add(zero);
         planList.add(month1);
         planList.add(month2);
