@@ -129,6 +129,8 @@ public class VaccinationRecodeFragment extends Fragment {
      * */
     private void groupRecordsByAge(List<VaccinationRecordItem> list){
 
+        recordList.clear();
+
         if (list != null){
 
             // Sorts the passed list in place and then reverses it, giving the descending order of
@@ -223,6 +225,9 @@ public class VaccinationRecodeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (rootView != null) {
             EventBus.getDefault().unregister(this);
             ((ViewGroup) rootView.getParent()).removeView(rootView);
