@@ -46,7 +46,7 @@ public class AntenatalNextFragment extends BaseFragment implements SpinePopupWin
     @BindView(R.id.tv_next_visit_date)
     TextView mTvNextVisitDate;
     /**
-     * Filled once from the edwcsf maps. Popup positions are indexed against this list.
+     * Refilled from the edwcsf maps each time the view is created. Popup positions are indexed against this list.
      */
     private List<FollowupPregnantInfo.EDWCSFBean> edwcsfBeans = new ArrayList<>();
 
@@ -63,6 +63,7 @@ public class AntenatalNextFragment extends BaseFragment implements SpinePopupWin
 
     private void loadRecords() {
         // Each raw map is copied into a new bean in source order, so record 0 is shown first.
+        edwcsfBeans.clear();
         for (Map map : pregnantInfo.getEdwcsf()){
             FollowupPregnantInfo.EDWCSFBean edwcsfBean = new FollowupPregnantInfo.EDWCSFBean();
             BeanUtil.populateFromMap(map, edwcsfBean);
