@@ -211,7 +211,9 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
 
             @Override
             public void onError(int code, String message) {
-
+                if (callback != null) {
+                    callback.onError(code, message);
+                }
             }
 
             @Override
