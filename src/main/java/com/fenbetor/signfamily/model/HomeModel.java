@@ -427,6 +427,10 @@ public class HomeModel {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 ResponseData responseData=response.body();
+                if(responseData==null){
+                    ResultEvents.postServerBusyError("GET_PREGNANT_INFO");
+                    return;
+                }
                 if(responseData.isSuccess()){
                     LogUtils.logObject("getPregnantInfo=="+responseData.getEntity());
                     List<Map> dataList= (List<Map>) responseData.getEntity();
@@ -471,6 +475,10 @@ public class HomeModel {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 ResponseData responseData=response.body();
+                if(responseData==null){
+                    ResultEvents.postServerBusyError("GET_YB_BASE_INFO");
+                    return;
+                }
                 if(responseData.isSuccess()){
                     LogUtils.logObject("getYbBaseInfo: "+responseData.getEntity());
                     // The entity is posted as received, with no conversion to a typed object.
