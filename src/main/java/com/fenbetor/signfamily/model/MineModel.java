@@ -101,19 +101,26 @@ public class MineModel {
         this.multiData = multiData;
     }
 
-    public void clearDoctorInfos(){
+    public synchronized void clearDoctorInfos(){
         doctorInfos.clear();
     }
 
-    public void setDoctorInfos(List<DoctorInfo> infos){
+    public synchronized void setDoctorInfos(List<DoctorInfo> infos){
+        for(DoctorInfo info:infos){
+            for(int i=doctorInfos.size()-1;i>=0;i--){
+                if(doctorInfos.get(i).get_id().equalsIgnoreCase(info.get_id())){
+                    doctorInfos.remove(i);
+                }
+            }
+        }
         doctorInfos.addAll(infos);
     }
 
-    public void addDoctorInfo(DoctorInfo doctorInfo){
+    public synchronized void addDoctorInfo(DoctorInfo doctorInfo){
         doctorInfos.add(doctorInfo);
     }
 
-    public DoctorInfo findDoctorInfo(String id){
+    public synchronized DoctorInfo findDoctorInfo(String id){
         for(DoctorInfo doctorInfo:doctorInfos){
             if(id.toLowerCase().equals(doctorInfo.get_id().toLowerCase())){
                 return doctorInfo;
@@ -1639,7 +1646,7 @@ public class MineModel {
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
-                        if(userId.equals(currentUser.getId())){
+                        if(currentUser!=null && userId.equals(currentUser.getId())){
                             Map signCount=currentUser.getSignCount();
                             Map<String,Object> mapTemp=(Map<String,Object>)responseData.getEntity();
                             if(signCount==null){
