@@ -867,7 +867,7 @@ public class RetrofitUtil {
             encodeFile = Base64.encodeToString(buffer, Base64.DEFAULT);
             
         } catch (Exception e) {
-        
+            return Observable.<ResponseData>error(e);
         }
         Map map = new HashMap();
         map.put("file", encodeFile);
