@@ -49,7 +49,13 @@ public class BeanUtil {
 					continue;
 				}
 
-				Object value = getter.invoke(source);
+				Object value;
+				try {
+					value = getter.invoke(source);
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+					continue;
+				}
 				// 如果需要忽略空值
 				if (ignoreEmpty && (value == null || (value instanceof String && value.toString().length() == 0))) {
 					continue;
@@ -70,7 +76,11 @@ public class BeanUtil {
 					// set 与 get 一样
 					if (setter.getName().substring(3)
 							.equals(getter.getName().substring(3))) {
-						setter.invoke(target, value);
+						try {
+							setter.invoke(target, value);
+						} catch (IllegalArgumentException e) {
+							e.printStackTrace();
+						}
 						break;
 					}
 				}
@@ -158,8 +168,15 @@ public class BeanUtil {
 					}
 				}
 
+				if(source.get(parameter1) == null){
+					try{
+						setter.invoke(target, source.get(parameter1));
+					}catch (Exception e){
+						e.printStackTrace();
+					}
+				}
 				//如果目标类型与数据类型一致，直接赋值
-				if(setter.getParameterTypes()[0].equals(source.get(parameter1).getClass())){
+				else if(setter.getParameterTypes()[0].equals(source.get(parameter1).getClass())){
 					setter.invoke(target, source.get(parameter1));
 				}
 				//目标类型是日期型
@@ -180,29 +197,45 @@ public class BeanUtil {
 						}
 				}
 				//目标类型是 int
-				}else if(setter.getParameterTypes()[0].equals(Integer.class)){
+				}else if(setter.getParameterTypes()[0].equals(Integer.class)
+						|| (setter.getParameterTypes()[0].equals(int.class) && source.get(parameter1) instanceof String)){
 					if(TextUtils.isDigitsOnly(source.get(parameter1).toString())){
-						setter.invoke(target, Integer.parseInt(source.get(parameter1).toString()));
+						try{
+							setter.invoke(target, Integer.parseInt(source.get(parameter1).toString()));
+						}catch (NumberFormatException e){
+							e.printStackTrace();
+						}
 					}
 				}
 				//目标类型是 long
-				else if(setter.getParameterTypes()[0].equals(Long.class)){
+				else if(setter.getParameterTypes()[0].equals(Long.class)
+						|| (setter.getParameterTypes()[0].equals(long.class) && source.get(parameter1) instanceof String)){
 					if(TextUtils.isDigitsOnly(source.get(parameter1).toString())){
-						setter.invoke(target, Long.parseLong(source.get(parameter1).toString()));
+						try{
+							setter.invoke(target, Long.parseLong(source.get(parameter1).toString()));
+						}catch (NumberFormatException e){
+							e.printStackTrace();
+						}
 					}
 				}
 				//目标类型是 float
-				else if(setter.getParameterTypes()[0].equals(Float.class)){
+				else if(setter.getParameterTypes()[0].equals(Float.class)
+						|| (setter.getParameterTypes()[0].equals(float.class) && source.get(parameter1) instanceof String)){
 					TextUtils.isDigitsOnly(source.get(parameter1).toString());
-					if(TextUtils.isDigitsOnly(source.get(parameter1).toString())){
+					try{
 						setter.invoke(target, Float.parseFloat(source.get(parameter1).toString()));
+					}catch (NumberFormatException e){
+						e.printStackTrace();
 					}
 				}
 				//目标类型是 double
-				else if(setter.getParameterTypes()[0].equals(Double.class)){
+				else if(setter.getParameterTypes()[0].equals(Double.class)
+						|| (setter.getParameterTypes()[0].equals(double.class) && source.get(parameter1) instanceof String)){
 					TextUtils.isDigitsOnly(source.get(parameter1).toString());
-					if(TextUtils.isDigitsOnly(source.get(parameter1).toString())){
+					try{
 						setter.invoke(target, Double.parseDouble(source.get(parameter1).toString()));
+					}catch (NumberFormatException e){
+						e.printStackTrace();
 					}
 				}else{
 					try{
