@@ -147,7 +147,7 @@ public class DateUtil {
             }
             else{
                 if(nowDayOfMonth<givenDayOfMonth)
-                    return diffMonths - 1.0f;
+                    return diffMonths - 1 + 0.1f;
                 else if(nowDayOfMonth>givenDayOfMonth)
                     return diffMonths+0.1f;
                 else
