@@ -57,6 +57,10 @@ public class ContentPpw extends BasePopup implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 dismiss();
                 break;
         }
