@@ -35,6 +35,9 @@ public class SpinePopupWindow extends PopupWindow {
 
     private OnItemSelectedListener onItemSelectedListener;
 
+    private Window mWindow;
+    private WindowManager.LayoutParams mLayoutParams;
+
     public SpinePopupWindow(Activity activity) {
         this(activity, null);
     }
@@ -63,12 +66,12 @@ public class SpinePopupWindow extends PopupWindow {
         // platform versions that need one.
         setBackgroundDrawable(new ColorDrawable());
 
-        // Dimming happens at construction, not when shown. Only dismissal puts the alpha back to
+        // Dimming happens each time the popup is shown. Only dismissal puts the alpha back to
         // 1.0.
         final Window window = activity.getWindow();
         final WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.alpha = 0.6f;
-        window.setAttributes(layoutParams);
+        mWindow = window;
+        mLayoutParams = layoutParams;
 
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -77,6 +80,23 @@ public class SpinePopupWindow extends PopupWindow {
                 window.setAttributes(layoutParams);
             }
         });
+    }
+
+    private void dimWindow() {
+        mLayoutParams.alpha = 0.6f;
+        mWindow.setAttributes(mLayoutParams);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        dimWindow();
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        dimWindow();
+        super.showAtLocation(parent, gravity, x, y);
     }
 
     /**
