@@ -33,9 +33,11 @@ public class CoverManager {
      */
     public void startDrag(View sourceView, float xRatio, float yRatio, DropCover.OnDragCompeteListener onCompleteListener) {
         // 正在拖拽的时候不能创建新的拖拽
-        if (dropCover == null || dropCover.getParent() != null) {
-            // Nothing happens while a cover is attached to a window, or when no cover has been
-            // created yet.
+        if (dropCover == null) {
+            dropCover = new DropCover(sourceView.getContext());
+        }
+        if (dropCover.getParent() != null) {
+            // Nothing happens while a cover is attached to a window.
             return;
         }
 
