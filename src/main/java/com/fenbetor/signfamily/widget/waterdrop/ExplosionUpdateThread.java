@@ -10,7 +10,7 @@ public class ExplosionUpdateThread extends Thread {
 
     private SurfaceHolder holder;
     private DropCover dropCover;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     public ExplosionUpdateThread(SurfaceHolder holder, DropCover dropCover) {
         this.holder = holder;
