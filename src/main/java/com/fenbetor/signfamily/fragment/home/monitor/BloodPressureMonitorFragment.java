@@ -78,7 +78,7 @@ public class BloodPressureMonitorFragment extends BaseFragment implements OnLoad
      * 显示第一页
      */
     public void loadFirstPage() {
-        loadPage(pageIndex);
+        loadPage(0);
     }
 
     /**
