@@ -75,7 +75,7 @@ public class BloodSugarMonitorFragment extends BaseFragment implements OnLoadMor
      * 显示第一页
      */
     public void loadFirstPage() {
-        loadPage(pageIndex);
+        loadPage(0);
     }
 
     /**
