@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
             // 61、161、65 为定位成功的返回码
             if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161 || bdLocation.getLocType() == 65) {
                 // 尚未设置过首页城市时才使用定位城市
-                if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false)) {
+                if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false) && bdLocation.getCity() != null) {
                     // Every "市" is removed, e.g. "福州市" becomes "福州". Once applyCityChange() has
                     // set SP_IS_HOME_LOCATE, later fixes no longer overwrite the chosen city.
                     cityName = bdLocation.getCity().replace("市", "");

@@ -798,7 +798,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                     || bdLocation.getLocType() == 161
                     || bdLocation.getLocType() == 65) {
 
-                if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false)) {
+                if (!SharedPreferencesUtil.getInstance().getBoolean("SP_IS_HOME_LOCATE", false) && bdLocation.getCity() != null) {
                     cityName = bdLocation.getCity().replace("市", "");
                     applySelectedCity();
                 }
