@@ -1,6 +1,7 @@
 package com.fenbetor.signfamily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The health record tab: profile and timeline, asking for access, a visit, its reports (seed patients by ID card). */
@@ -152,6 +154,10 @@ public class HealthRecordJobsTest {
         assertTrue(app.texts().containsAll(Arrays.asList("西药费", "检验费", "￥68.00", "诊查费", "￥10.00")));
         openPage(R.id.ll_drug);
         assertTrue(app.waitFor(() -> app.texts().containsAll(Arrays.asList("盐酸二甲双胍片", "0.5g×48片", "苯磺酸氨氯地平片"))));
+        // loading more: all is loaded, and the loading dialog closes again
+        ((SuperRecyclerView) visit.findViewById(R.id.recycle_view_super)).setLoadingMore(true);
+        assertTrue(app.waitFor(() -> "数据已全部加载完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         openPage(R.id.ll_inspect);
         assertTrue(app.waitFor(() -> app.texts().contains("检验报告")));
     }

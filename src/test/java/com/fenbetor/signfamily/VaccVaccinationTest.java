@@ -1,8 +1,10 @@
 package com.fenbetor.signfamily;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,6 +36,8 @@ public class VaccVaccinationTest {
         assertTrue(vaccination instanceof VaccinationActivity);
         // 63 or 64 months old: the plan opens on the 6-year stage
         assertTrue(app.texts().containsAll(Arrays.asList("林浩", "6周岁", "白破疫苗", "第1剂/共1剂")));
+        ViewPager plan = vaccination.findViewById(R.id.vp_vaccination_plan);
+        assertEquals("6周岁", plan.getAdapter().getPageTitle(plan.getCurrentItem()));
         assertTrue(app.texts().stream().anyMatch(t -> t.startsWith("预计：" + VaccSteps.HAO_BIRTH.plusMonths(72))));
 
         VaccSteps.click(vaccination.findViewById(R.id.rb_vaccination_recode));
