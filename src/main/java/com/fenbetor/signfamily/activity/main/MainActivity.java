@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
                         MainController.getInstance().refreshUser();
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         // Clearing the task means back from the login screen cannot return here.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 })
