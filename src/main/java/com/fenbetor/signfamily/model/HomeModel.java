@@ -63,7 +63,7 @@ public class HomeModel {
     public void getQuestionnaireResult(String id){
         // enqueue is asynchronous: this method returns at once, and the result arrives later
         // through the callback.
-        RetrofitUtil.getInstance().getQuestionnaireByCode(id).enqueue(new Callback<ResponseData>() {
+        RetrofitUtil.getInstance().getQuestionnairePatientAnswer(id).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try{
@@ -423,7 +423,7 @@ public class HomeModel {
     //获取孕妇产检信息
     public void getPregnantInfo(String name,String status,String idCard,String bindId){
         LogUtils.logObject("getPregnantInfo");
-        RetrofitUtil.getInstance().addFamilyMember(name,status,idCard,bindId).enqueue(new Callback<ResponseData>() {
+        RetrofitUtil.getInstance().getPregnancyCheck(name,status,idCard,bindId).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 ResponseData responseData=response.body();
@@ -559,7 +559,7 @@ public class HomeModel {
     public void searchDrug(final String keyword,final String type,final int pageNumber){
         // keyword, type and pageNumber are final because the subscriber reads them when the
         // response arrives.
-        RetrofitUtil.getInstance().getMedicalExpenses(keyword,type,pageNumber).subscribeOn(Schedulers.io())
+        RetrofitUtil.getInstance().getDrugsInfo(keyword,type,pageNumber).subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -606,7 +606,7 @@ public class HomeModel {
     //查询是否关注医生
     public void isFriend(String GH){
         LogUtils.logObject("isFriend");
-        RetrofitUtil.getInstance().addDoctorFriend(GH).subscribeOn(Schedulers.io())
+        RetrofitUtil.getInstance().checkFriend(GH).subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -620,7 +620,7 @@ public class HomeModel {
     //关注医生
     public void addFriend(String GH){
         LogUtils.logObject("addFriend");
-        RetrofitUtil.getInstance().deleteDoctorFriend(GH).subscribeOn(Schedulers.io())
+        RetrofitUtil.getInstance().applyFriend(GH).subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>(){
                     @Override
                     public void onSuccess(ResponseData responseData) {

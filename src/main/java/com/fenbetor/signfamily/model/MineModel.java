@@ -293,7 +293,7 @@ public class MineModel {
     }
 
     public void signDoctor(final String jwId, final String city, final String orgId, String teamId){
-        RetrofitUtil.getInstance().listDoctorFamilies(jwId, city, orgId,teamId)
+        RetrofitUtil.getInstance().sign(jwId, city, orgId,teamId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -309,7 +309,7 @@ public class MineModel {
     }
 
     public void modifyUserInfo(final LoginUser loginUser){
-        RetrofitUtil.getInstance().updateBodyInfo(loginUser)
+        RetrofitUtil.getInstance().setPatientDetail(loginUser)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -587,7 +587,7 @@ public class MineModel {
     }
 
     public void loadTeamDoctors(TeamInfo teamInfo, String doctorId) {
-        RetrofitUtil.getInstance().syncTeam(teamInfo, doctorId)
+        RetrofitUtil.getInstance().listDoctorTeamDoctors(teamInfo, doctorId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -618,7 +618,7 @@ public class MineModel {
     }
 
     public void getDoctorTeam(String JobTitle) {
-        RetrofitUtil.getInstance().getDoctorDetail(JobTitle)
+        RetrofitUtil.getInstance().getDoctorTeamLoginDoctor(JobTitle)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -639,7 +639,7 @@ public class MineModel {
      * 静默获取用户身份证、真实姓名，结果不做处理
      */
     public void syncUserSilently() {
-        Call<ResponseData> call = RetrofitUtil.getInstance().getIdCardInfo();
+        Call<ResponseData> call = RetrofitUtil.getInstance().syncHealthInfo();
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -722,7 +722,7 @@ public class MineModel {
     }
 
     public void getPrescription(HealthRecord healthRecord){
-        RetrofitUtil.getInstance().saveHealthRecord(healthRecord)
+        RetrofitUtil.getInstance().getPrescription(healthRecord)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -736,7 +736,7 @@ public class MineModel {
     }
 
     public void getPharmacys(HealthRecord healthRecord){
-        RetrofitUtil.getInstance().updateHealthRecord(healthRecord)
+        RetrofitUtil.getInstance().getPharmacys(healthRecord)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -747,7 +747,7 @@ public class MineModel {
     }
 
     public void getUserInfo(final String subjectId){
-        RetrofitUtil.getInstance().getUserHealthData(subjectId)
+        RetrofitUtil.getInstance().getBaseInfo(subjectId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -771,7 +771,7 @@ public class MineModel {
      * 加载血压记录列表
      */
     public void loadBloodPressureRecords(final int page) {
-        Call<ResponseData> call = RetrofitUtil.getInstance().getHealthRecordPage(page);
+        Call<ResponseData> call = RetrofitUtil.getInstance().findBloodPressure(page);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -947,7 +947,7 @@ public class MineModel {
      * 加载血糖记录
      */
     public void loadBloodSugarRecords(final int page){
-        Call<ResponseData> call = RetrofitUtil.getInstance().listBloodPressure(page);
+        Call<ResponseData> call = RetrofitUtil.getInstance().findBloodSugar(page);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1331,7 +1331,7 @@ public class MineModel {
      */
     public void getDiagnosisBase(HealthRecord healthRecord){
 
-        Call<ResponseData> call = RetrofitUtil.getInstance().uploadHealthRecord(healthRecord);
+        Call<ResponseData> call = RetrofitUtil.getInstance().getDiagnosisBase(healthRecord);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1380,7 +1380,7 @@ public class MineModel {
      */
     public void getDiagnosisCost(HealthRecord healthRecord){
 
-        Call<ResponseData> call = RetrofitUtil.getInstance().getHealthRecordDetail(healthRecord);
+        Call<ResponseData> call = RetrofitUtil.getInstance().getDiagnosisCost(healthRecord);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1427,7 +1427,7 @@ public class MineModel {
      */
     public void getDiagnosisMedicine(HealthRecord healthRecord,final int page){
 
-        Call<ResponseData> call = RetrofitUtil.getInstance().listHealthRecordsPage(healthRecord, page);
+        Call<ResponseData> call = RetrofitUtil.getInstance().getDiagnosisMedicine(healthRecord, page);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1486,7 +1486,7 @@ public class MineModel {
      */
     public void getDiagnosisExamReport(HealthRecord healthRecord){
 
-        Call<ResponseData> call = RetrofitUtil.getInstance().getHealthRecordSummary(healthRecord);
+        Call<ResponseData> call = RetrofitUtil.getInstance().getExamReport(healthRecord);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1546,7 +1546,7 @@ public class MineModel {
      * 扫描获取问卷
      */
     public void getQuestionnaire(String qrcode){
-        Call<ResponseData> call = RetrofitUtil.getInstance().getCodeInfo(qrcode);
+        Call<ResponseData> call = RetrofitUtil.getInstance().getQuestionnaireDetail(qrcode);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1641,7 +1641,7 @@ public class MineModel {
      * 按城市获取签约数，当前用户的countPlacing缓存到signCount中
      */
     public void loadSignCount(final String userId, final String city){
-        RetrofitUtil.getInstance().queryUserByCity(userId, city)
+        RetrofitUtil.getInstance().getSignCount(userId, city)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -1705,7 +1705,7 @@ public class MineModel {
     }
 
     public void getServiceList(String id){
-        RetrofitUtil.getInstance().getDoctorSchedule(id)
+        RetrofitUtil.getInstance().getServerInfo(id)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
                     @Override
@@ -1725,7 +1725,7 @@ public class MineModel {
      * 根据服务code 获取相关详细数据
      */
     public void getServiceContent(String code){
-        Call<ResponseData> call=RetrofitUtil.getInstance().getInsuranceHospital(code);
+        Call<ResponseData> call=RetrofitUtil.getInstance().getServerDetail(code);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
@@ -1759,7 +1759,7 @@ public class MineModel {
     }
 
     public void getFollowupInfo(String code,String city,String orgCode){
-        Call<ResponseData> call=RetrofitUtil.getInstance().queryInsuranceRecord(code, city, orgCode);
+        Call<ResponseData> call=RetrofitUtil.getInstance().findFollowUpInfo(code, city, orgCode);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override

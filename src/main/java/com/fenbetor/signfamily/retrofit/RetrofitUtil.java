@@ -170,7 +170,7 @@ public class RetrofitUtil {
      * @param loginUser
      * @return
      */
-    public Observable<ResponseData> updateBodyInfo(LoginUser loginUser) {
+    public Observable<ResponseData> setPatientDetail(LoginUser loginUser) {
         Map map = new HashMap();
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
         map.put("height", loginUser.getHeight());  //身高
@@ -248,7 +248,7 @@ public class RetrofitUtil {
      * @param organizationCode
      * @return
      */
-    public Observable<ResponseData> listDoctorFamilies(String hospital, String city, String teamId, String organizationCode) {
+    public Observable<ResponseData> sign(String hospital, String city, String teamId, String organizationCode) {
         
         Map map = new HashMap();
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
@@ -326,13 +326,13 @@ public class RetrofitUtil {
     }
     
     /**
-     * 存储团队,组织
+     * 获取医生团队成员
      *
      * @param team
      * @param isSync 是否同步
      * @return
      */
-    public Observable<ResponseData> syncTeam(TeamInfo team, String isSync) {
+    public Observable<ResponseData> listDoctorTeamDoctors(TeamInfo team, String isSync) {
         Map map = new HashMap();
         map.put("orgId", team.getOrgId());
         map.put("city", team.getCity());
@@ -343,12 +343,12 @@ public class RetrofitUtil {
     }
     
     /**
-     * 获取医生详情
+     * 获取登录医生的团队信息
      *
      * @param teamId
      * @return
      */
-    public Observable<ResponseData> getDoctorDetail(String teamId) {
+    public Observable<ResponseData> getDoctorTeamLoginDoctor(String teamId) {
         Map map = new HashMap();
         map.put("doctorId", teamId);
         return apiService.getDoctorTeamLoginDoctor(map);
@@ -417,7 +417,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getIdCardInfo() {
+    public Call syncHealthInfo() {
         Map map = new HashMap();
         map.put("idno", MainController.getInstance().getCurrentUser().getIDcard());
         return apiService.syncHealthInfo(map);
@@ -475,7 +475,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Observable<ResponseData> saveHealthRecord(HealthRecord healthRecord) {
+    public Observable<ResponseData> getPrescription(HealthRecord healthRecord) {
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
         map.put("areaCode", healthRecord.getAreacode());
@@ -483,13 +483,13 @@ public class RetrofitUtil {
     }
     
     /**
-     * 获取健康档案的处方信息
+     * 获取药店
      *
      * @param healthRecord
      * @return
      */
     
-    public Observable<ResponseData> updateHealthRecord(HealthRecord healthRecord) {
+    public Observable<ResponseData> getPharmacys(HealthRecord healthRecord) {
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
         map.put("areaCode", healthRecord.getAreacode());
@@ -503,7 +503,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Observable<ResponseData> getUserHealthData(String userId) {
+    public Observable<ResponseData> getBaseInfo(String userId) {
         Map map = new HashMap();
         map.put("userId", userId);
         return apiService.getBaseInfo(map);
@@ -516,7 +516,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getHealthRecordPage(int page) {
+    public Call findBloodPressure(int page) {
         Map map = new HashMap();
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
         map.put("page", page);
@@ -565,7 +565,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call listBloodPressure(int page) {
+    public Call findBloodSugar(int page) {
         Map map = new HashMap();
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
         map.put("page", page);
@@ -655,13 +655,13 @@ public class RetrofitUtil {
     }
     
     /**
-     * 上传历史健康信息的基本信息
+     * 获取诊疗基本信息
      *
      * @param healthRecord
      * @return
      */
     
-    public Call uploadHealthRecord(HealthRecord healthRecord) {
+    public Call getDiagnosisBase(HealthRecord healthRecord) {
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
         map.put("areaCode", healthRecord.getAreacode());
@@ -680,7 +680,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getHealthRecordDetail(HealthRecord healthRecord) {
+    public Call getDiagnosisCost(HealthRecord healthRecord) {
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
         map.put("areaCode", healthRecord.getAreacode());
@@ -698,7 +698,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call listHealthRecordsPage(HealthRecord healthRecord, int nextPage) {
+    public Call getDiagnosisMedicine(HealthRecord healthRecord, int nextPage) {
         //根据就诊凭条, 查询医嘱信息
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
@@ -718,7 +718,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getHealthRecordSummary(HealthRecord healthRecord) {
+    public Call getExamReport(HealthRecord healthRecord) {
         Map map = new HashMap();
         map.put("ghh000", healthRecord.getGhh000());
         map.put("areaCode", healthRecord.getAreacode());
@@ -735,7 +735,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getCodeInfo(String codeName) {
+    public Call getQuestionnaireDetail(String codeName) {
         Map map = new HashMap();
         map.put("codeName", codeName);
         return apiService.getQuestionnaireDetail(map);
@@ -770,7 +770,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call getQuestionnaireByCode(String codeName) {
+    public Call getQuestionnairePatientAnswer(String codeName) {
         Map map = new HashMap();
         map.put("codeName", codeName);
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
@@ -808,7 +808,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Observable<ResponseData> queryUserByCity(String idCard, String city) {
+    public Observable<ResponseData> getSignCount(String idCard, String city) {
         Map map = new HashMap();
         map.put("userId", idCard);
         map.put("city", city);
@@ -1025,7 +1025,7 @@ public class RetrofitUtil {
     }
     
     /**
-     * 添加家人
+     * 获取孕检记录
      *
      * @param name      姓名
      * @param idCard    身份证
@@ -1033,7 +1033,7 @@ public class RetrofitUtil {
      * @param city      城市代码
      * @return
      */
-    public Call addFamilyMember(String name, String idCard,
+    public Call getPregnancyCheck(String name, String idCard,
                                 String telephone, String city) {
         Map map = new HashMap();
         map.put("name", name);
@@ -1045,31 +1045,31 @@ public class RetrofitUtil {
     }
     
     /**
-     * 获取医生的排班信息
+     * 获取服务器信息
      *
      * @param doctorId
      * @return
      */
-    public Observable<ResponseData> getDoctorSchedule(String doctorId) {
+    public Observable<ResponseData> getServerInfo(String doctorId) {
         Map map = new HashMap();
         map.put("doctorId", doctorId);
         return apiService.getServerInfo(map);
     }
     
     /**
-     * 获取医院的基本信息
+     * 获取服务器详细信息
      *
      * @param nameCode
      * @return
      */
-    public Call getInsuranceHospital(String nameCode) {
+    public Call getServerDetail(String nameCode) {
         Map map = new HashMap();
         map.put("nameCode", nameCode);
         return apiService.getServerDetail(map);
     }
     
     /**
-     * 查询医保记录
+     * 获取随访详细信息
      *
      * @param name
      * @param idNum
@@ -1077,7 +1077,7 @@ public class RetrofitUtil {
      * @return
      */
     
-    public Call queryInsuranceRecord(String name, String idNum,
+    public Call findFollowUpInfo(String name, String idNum,
                                      String cityCode) {
         Map map = new HashMap();
         map.put("name", name); //姓名
@@ -1116,14 +1116,14 @@ public class RetrofitUtil {
     }
     
     /**
-     * 获取医保信息的用药详情
+     * 查询药品信息
      *
      * @param name
      * @param type
      * @param page
      * @return
      */
-    public Observable<ResponseData> getMedicalExpenses(String name, String type,
+    public Observable<ResponseData> getDrugsInfo(String name, String type,
                                    int page) {
         Map map = new HashMap();
         map.put("name", name);
@@ -1133,12 +1133,12 @@ public class RetrofitUtil {
     }
     
     /**
-     * 添加好友
+     * 判断两个用户是否为好友
      *
      * @param doctorId
      * @return
      */
-    public Observable<ResponseData> addDoctorFriend(String doctorId) {
+    public Observable<ResponseData> checkFriend(String doctorId) {
         Map map = new HashMap();
         map.put("doctorId", doctorId);
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
@@ -1146,12 +1146,12 @@ public class RetrofitUtil {
     }
     
     /**
-     * 删除好友
+     * 申请加好友
      *
      * @param doctorId
      * @return
      */
-    public Observable<ResponseData> deleteDoctorFriend(String doctorId) {
+    public Observable<ResponseData> applyFriend(String doctorId) {
         Map map = new HashMap();
         map.put("doctorId", doctorId);
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
