@@ -8,7 +8,7 @@ import com.fenbetor.signfamily.model.MineModel;
 
 /**
  * Singleton with no state. It forwards to HomeModel, except getFriendList, which goes to
- * MineModel. Only addVaccineAppointment checks its arguments first.
+ * MineModel. Only addVaccineBespeak checks its arguments first.
  */
 public class HomeController {
 
@@ -24,7 +24,7 @@ public class HomeController {
         private static final HomeController INSTANCE = new HomeController();
     }
 
-    public void loadHomeData(String user) {
+    public void getQuestionnaireResult(String user) {
 
         HomeModel.getInstance().getQuestionnaireResult(user);
     }
@@ -50,15 +50,15 @@ public class HomeController {
         HomeModel.getInstance().getVaccineChildren();
     }
 
-    public void getVaccineTimeSlots(String hosipitalid, String doctorid, String date, String slotid) {
+    public void saveVaccineChildren(String hosipitalid, String doctorid, String date, String slotid) {
         HomeModel.getInstance().saveVaccineChildren(hosipitalid, doctorid, date, slotid);
     }
 
-    public void getVaccineRecord(String id) {
+    public void removeVaccineChildren(String id) {
         HomeModel.getInstance().removeVaccineChildren(id);
     }
 
-    public void cancelVaccineAppointment(String id) {
+    public void getVaccinationRecord(String id) {
         HomeModel.getInstance().getVaccinationRecord(id);
     }
 
@@ -70,12 +70,12 @@ public class HomeController {
     }
 
     // 获取待预约数据
-    public void loadVaccineList(String hospitalID, String userID) {
+    public void getVaccineAppointmentSource(String hospitalID, String userID) {
         HomeModel.getInstance().getVaccineAppointmentSource(hospitalID, userID);
     }
 
     // 添加预约
-    public void addVaccineAppointment(String hospitalid,
+    public void addVaccineBespeak(String hospitalid,
                                       String doctorid,
                                       String auntid,
                                       String slotid,
@@ -123,16 +123,16 @@ public class HomeController {
         }
     }
 
-    public void getVaccineAppointmentDetail(String id) {
+    public void getVaccineBespeakList(String id) {
         HomeModel.getInstance().getVaccineBespeakList(id);
     }
 
     // 删除预约
-    public void deleteVaccineAppointment(String id) {
+    public void cancelVaccineBespeak(String id) {
         HomeModel.getInstance().cancelVaccineBespeak(id);
     }
 
-    public void getVaccineSlotsByDate(String hospitalID, String department, String date, String area) {
+    public void getPregnantInfo(String hospitalID, String department, String date, String area) {
         HomeModel.getInstance().getPregnantInfo(hospitalID, department, date, area);
     }
 
@@ -141,22 +141,22 @@ public class HomeController {
         HomeModel.getInstance().getYbBaseInfo();
     }
 
-    public void getHealthRecordsPage(String insittutionCode, String identityCard, int first) {
+    public void getYbPaymentInfo(String insittutionCode, String identityCard, int first) {
         HomeModel.getInstance().getYbPaymentInfo(insittutionCode, identityCard, first);
     }
 
-    public void getBloodSugarRecordsPage(String ybKey, String keywords, int index) {
+    public void searchDrug(String ybKey, String keywords, int index) {
         HomeModel.getInstance().searchDrug(ybKey, keywords, index);
     }
 
     // 是否已经成为朋友
-    public void getBabyList(String babyId) {
-        HomeModel.getInstance().isFriend(babyId);
+    public void isFriend(String doctorId) {
+        HomeModel.getInstance().isFriend(doctorId);
     }
 
-    // 妈妈成为宝宝的朋友
-    public void getBabyDetail(String babyId) {
-        HomeModel.getInstance().addFriend(babyId);
+    // 关注医生
+    public void addFriend(String doctorId) {
+        HomeModel.getInstance().addFriend(doctorId);
     }
 
     public void getFriendList() {

@@ -48,25 +48,29 @@ public class MainController {
         MineController.getInstance().setCurrentUser(user);
     }
 
-    public void saveUserExtra(String account, String type, HashMap params) {
+    public void getVerificationCode(String account, String type, HashMap params) {
         MineController.getInstance().getVerificationCode(account, type, params);
     }
 
-    public void saveUserDetail(String user, String pswd, String verifyCode, String idCard) {
+    public void register(String user, String pswd, String verifyCode, String idCard) {
         MineController.getInstance().register(user, pswd, verifyCode, idCard);
 
     }
 
-    public void saveUserContact(String pswd, String phone, String user) {
-        MineController.getInstance().registerWithoutConfirm(pswd, phone, user);
+    public void bindMobile(String pswd, String phone, String user) {
+        MineController.getInstance().bindMobile(pswd, phone, user);
     }
 
-    public void saveFamilyDetail(String pswd, String phone, String oldPswd, String user) {
+    public void resetPassword(String pswd, String phone, String oldPswd, String user) {
         MineController.getInstance().resetPassword(pswd, phone, oldPswd, user);
     }
 
-    public void saveSetting(String user, String pswd) {
+    public void login(String user, String pswd) {
         MineController.getInstance().login(user, pswd);
+    }
+
+    public void disableAutoLogin() {
+        MineController.getInstance().disableAutoLogin();
     }
 
     /**
@@ -76,88 +80,84 @@ public class MainController {
         MineController.getInstance().logout();
     }
 
-    public void refreshUser() {
-        MineController.getInstance().clearLocalData();
+    public void getDoctorDetail(String memberId, String teamName) {
+        MineController.getInstance().getDoctorDetail(memberId, teamName);
     }
 
-    public void updateTeamName(String memberId, String teamName) {
-        MineController.getInstance().saveUserInfo(memberId, teamName);
-    }
-
-    public void bindHospitalFamily(String patientName, String hospitalId, String patient, String temp) {
-        MineController.getInstance().addFamilyMember(patientName, hospitalId, patient, temp);
+    public void signDoctor(String patientName, String hospitalId, String patient, String temp) {
+        MineController.getInstance().signDoctor(patientName, hospitalId, patient, temp);
     }
 
     /**
      * 存储用户信息
      * @param user
      */
-    public void saveLoginUser(LoginUser user) {
-        MineController.getInstance().cacheLoginUser(user);
+    public void modifyUserInfo(LoginUser user) {
+        MineController.getInstance().modifyUserInfo(user);
     }
 
-    public void selectMemberAt(int position) {
-        MineController.getInstance().selectTab(position);
+    public void checkVersion(int position) {
+        MineController.getInstance().checkVersion(position);
     }
 
-    public void removeFamilyMember(String memberId) {
-        MineController.getInstance().deleteFamily(memberId);
+    public void feedback(String memberId) {
+        MineController.getInstance().feedback(memberId);
     }
 
-    public void updateFamilyRelation(String memberId, String state) {
-        MineController.getInstance().updateRecord(memberId, state);
+    public void modifyPassword(String memberId, String state) {
+        MineController.getInstance().modifyPassword(memberId, state);
     }
 
-    public void deleteMemberById(String id) {
-        MineController.getInstance().removeRecord(id);
+    public void loadDoctorList(String id) {
+        MineController.getInstance().loadDoctorList(id);
     }
 
-    public void removeRecordById(String signId) {
-        MineController.getInstance().queryFamilyData(signId);
+    public void getServiceList(String signId) {
+        MineController.getInstance().getServiceList(signId);
     }
 
-    public void removeTeam(String teamId) {
-        MineController.getInstance().queryTeamData(teamId);
+    public void getServiceContent(String teamId) {
+        MineController.getInstance().getServiceContent(teamId);
     }
 
-    public void removeFamilyRecord(String memberId) {
-        MineController.getInstance().deleteRecord(memberId);
+    public void loadHospitalRecommend(String memberId) {
+        MineController.getInstance().loadHospitalRecommend(memberId);
     }
 
     public void getHospitalFamilys() {
         MineController.getInstance().getHospitalFamilys();
     }
 
-    public void addHospitalFamily(String patientName, String patientInfo, String teamId, String sfzh, String phone) {
-        MineController.getInstance().submitFamilyInfo(patientName, patientInfo, teamId, sfzh, phone);
+    public void doFamilySign(String patientName, String patientInfo, String teamId, String sfzh, String phone) {
+        MineController.getInstance().doFamilySign(patientName, patientInfo, teamId, sfzh, phone);
     }
 
-    public void addHealthRecordEntry(String memberId, int timeStatus, String type) {
-        MineController.getInstance().addSignRecord(memberId, timeStatus, type);
+    public void loadHospitals(String memberId, int timeStatus, String type) {
+        MineController.getInstance().loadHospitals(memberId, timeStatus, type);
     }
 
-    public void addAppointment(String signId, int status, int signStatus, String signId1, String signStatus1, String changeTime) {
-        MineController.getInstance().addSignDetail(signId, status, signStatus, signId1, signStatus1, changeTime);
+    public void loadHospitalDoctors(String signId, int status, int signStatus, String signId1, String signStatus1, String changeTime) {
+        MineController.getInstance().loadHospitalDoctors(signId, status, signStatus, signId1, signStatus1, changeTime);
     }
 
-    public void updateAppointment(String newPswd, String signStatus, String oldPswd) {
-        MineController.getInstance().changePassword(newPswd, signStatus, oldPswd);
+    public void loadHospitalTeams(String newPswd, String signStatus, String oldPswd) {
+        MineController.getInstance().loadHospitalTeams(newPswd, signStatus, oldPswd);
     }
 
-    public void saveTeamInfo(TeamInfo repository, String consumer) {
-        MineController.getInstance().joinTeam(repository, consumer);
+    public void loadTeamDoctors(TeamInfo repository, String consumer) {
+        MineController.getInstance().loadTeamDoctors(repository, consumer);
     }
 
-    public void removeFamilyTeamById(String memberId) {
-        MineController.getInstance().requestDoctorDetail(memberId);
+    public void getDoctorTeam(String memberId) {
+        MineController.getInstance().getDoctorTeam(memberId);
     }
 
-    public void setMemberStatus(int message, int memberId, String doctorName) {
-        MineController.getInstance().updateSignStatus(message, memberId, doctorName);
+    public void loadYlkDoctors(int message, int memberId, String doctorName) {
+        MineController.getInstance().loadYlkDoctors(message, memberId, doctorName);
     }
 
-    public void clearMineData() {
-        MineController.getInstance().refresh();
+    public void clearDoctorInfos() {
+        MineController.getInstance().clearDoctorInfos();
     }
 
     /**
@@ -174,15 +174,15 @@ public class MainController {
         return ChatModel.getInstance().getContact(id);
     }
 
-    public void loadHomeData(String userId) {
-        HomeController.getInstance().loadHomeData(userId);
+    public void getQuestionnaireResult(String userId) {
+        HomeController.getInstance().getQuestionnaireResult(userId);
     }
 
     public void getQuestionnaires() {
         HomeController.getInstance().getQuestionnaires();
     }
 
-    public void updateMemberInfo(String name, String account) {
+    public void completeUserInfo(String name, String account) {
         MineController.getInstance().completeUserInfo(name, account);
     }
 
@@ -190,44 +190,40 @@ public class MainController {
         HomeController.getInstance().getPrepaidGolds();
     }
 
-    public void loadMineData(String account) {
-        MineController.getInstance().queryMessage(account);
+    public void uploadAvatar(String account) {
+        MineController.getInstance().uploadAvatar(account);
     }
 
     public void getFamilyMembers() {
         MineController.getInstance().getFamilyMembers();
     }
 
-    public void updateRecordCount(String value, int totalRecords) {
-        MineController.getInstance().setRecordStatus(value, totalRecords);
+    public void loadHealthRecordsPage(String value, int totalRecords) {
+        MineController.getInstance().loadHealthRecordsPage(value, totalRecords);
     }
 
-    public void deleteRecordByIndex(int tip) {
-        MineController.getInstance().deleteRecordAt(tip);
+    public void loadPrescriptions(int tip) {
+        MineController.getInstance().loadPrescriptions(tip);
     }
 
     public void getTCMConstitution() {
         HomeController.getInstance().getTCMConstitution();
     }
 
-    public void saveHealthRecord(HealthRecord record) {
-        MineController.getInstance().addHealthRecord(record);
+    public void getPrescription(HealthRecord record) {
+        MineController.getInstance().getPrescription(record);
     }
 
-    public void updateHealthRecord(HealthRecord record) {
-        MineController.getInstance().updateHealthRecord(record);
+    public void getPharmacys(HealthRecord record) {
+        MineController.getInstance().getPharmacys(record);
     }
 
-    public void removeMemberRecord(String text) {
-        MineController.getInstance().queryHealthRecords(text);
+    public void getUserInfo(String text) {
+        MineController.getInstance().getUserInfo(text);
     }
 
-    /**
-     * Despite the shared name, this does not reach MineController.deleteRecordAt; that method is
-     * reached through deleteRecordByIndex.
-     */
-    public void deleteRecordAt(int position) {
-        MineController.getInstance().deleteRecordById(position);
+    public void loadBloodPressureRecords(int position) {
+        MineController.getInstance().loadBloodPressureRecords(position);
     }
 
     public void saveBloodPressureRecord(BloodPressureRecord record) {
@@ -239,11 +235,11 @@ public class MainController {
     }
 
     public void removeBloodPressureRecord(String text) {
-        MineController.getInstance().queryBloodPressure(text);
+        MineController.getInstance().deleteBloodPressureRecord(text);
     }
 
-    public void deleteBloodPressureAt(int position) {
-        MineController.getInstance().queryRecordsByType(position);
+    public void loadBloodSugarRecords(int position) {
+        MineController.getInstance().loadBloodSugarRecords(position);
     }
 
     public void saveBloodSugarRecord(BloodSugarRecord record) {
@@ -255,7 +251,7 @@ public class MainController {
     }
 
     public void removeBloodSugarRecord(String text) {
-        MineController.getInstance().queryBloodSugar(text);
+        MineController.getInstance().deleteBloodSugarRecord(text);
     }
 
     public void getLipidRecords() {
@@ -274,30 +270,30 @@ public class MainController {
         MineController.getInstance().deleteLipidRecord(record);
     }
 
-    public void removeHealthRecord(HealthRecord record) {
-        MineController.getInstance().deleteHealthRecord(record);
+    public void getDiagnosisBase(HealthRecord record) {
+        MineController.getInstance().getDiagnosisBase(record);
     }
 
 
-    public void syncHealthRecord(HealthRecord record) {
-        MineController.getInstance().uploadHealthRecord(record);
+    public void getDiagnosisCost(HealthRecord record) {
+        MineController.getInstance().getDiagnosisCost(record);
     }
 
 
-    public void saveHealthRecordAt(HealthRecord record, int pos) {
-        MineController.getInstance().addHealthRecordWithType(record, pos);
+    public void getDiagnosisMedicine(HealthRecord record, int pos) {
+        MineController.getInstance().getDiagnosisMedicine(record, pos);
     }
 
-    public void deleteHealthRecord(HealthRecord healthRecord) {
-        MineController.getInstance().clearHealthRecord(healthRecord);
+    public void getDiagnosisExamReport(HealthRecord healthRecord) {
+        MineController.getInstance().getDiagnosisExamReport(healthRecord);
     }
 
-    public void removeMemberById(String memberId) {
-        MineController.getInstance().queryHealthTips(memberId);
+    public void getQuestionnaire(String memberId) {
+        MineController.getInstance().getQuestionnaire(memberId);
     }
 
     public void saveQuestionnaire(Questionnaire data) {
-        MineController.getInstance().addQuestionnaire(data);
+        MineController.getInstance().submitQuestionnaire(data);
     }
 
     // 获取微信公众ID
@@ -305,16 +301,16 @@ public class MainController {
         MineController.getInstance().getWeixinID();
     }
 
-    public void queryMineData(String value) {
-        MineController.getInstance().queryAppointment(value);
+    public void loadSignCountForCity(String value) {
+        MineController.getInstance().loadSignCountForCity(value);
     }
 
     public void getVaccineChildren() {
         HomeController.getInstance().getVaccineChildren();
     }
 
-    public void getVaccineTimeSlotsByDate(String hosuitalid, String doctorid, String auntdate, String slotid) {
-        HomeController.getInstance().getVaccineTimeSlots(hosuitalid, doctorid, auntdate, slotid);
+    public void saveVaccineChildren(String hosuitalid, String doctorid, String auntdate, String slotid) {
+        HomeController.getInstance().saveVaccineChildren(hosuitalid, doctorid, auntdate, slotid);
     }
 
     public void getVaccineHospital() {
@@ -325,33 +321,33 @@ public class MainController {
      * parentId is passed on as the hospital ID and parentName as the user ID of
      * HomeModel.getVaccineAppointmentSource.
      */
-    public void loadVaccineListByType(String parentId, String parentName) {
-        HomeController.getInstance().loadVaccineList(parentId, parentName);
+    public void getVaccineAppointmentSource(String parentId, String parentName) {
+        HomeController.getInstance().getVaccineAppointmentSource(parentId, parentName);
     }
 
     /**
-     * Arguments map by position onto HomeController.addVaccineAppointment: newAuntID is
+     * Arguments map by position onto HomeController.addVaccineBespeak: newAuntID is
      * hospitalid, oldAuntID doctorid, oldAuntdate auntid, oldSlotid slotid, oldfamilyparntid
      * userID, followed by introductionburcode and openday. Validation applies to those target
      * roles. An empty oldSlotid is passed through, while an empty newAuntID posts the first error.
      */
-    public void addVaccineAppointmentEntry(String newAuntID,
+    public void addVaccineBespeak(String newAuntID,
                                            String oldAuntID,
                                            String oldAuntdate,
                                            String oldSlotid,
                                            String oldfamilyparntid,
                                            String oldintroductionburcode,
                                            String oldopenday) {
-        HomeController.getInstance().addVaccineAppointment(newAuntID, oldAuntID, oldAuntdate, oldSlotid
+        HomeController.getInstance().addVaccineBespeak(newAuntID, oldAuntID, oldAuntdate, oldSlotid
                 , oldfamilyparntid, oldintroductionburcode, oldopenday);
     }
 
-    public void getVaccineAppointmentDetailById(String id) {
-        HomeController.getInstance().getVaccineAppointmentDetail(id);
+    public void getVaccineBespeakList(String id) {
+        HomeController.getInstance().getVaccineBespeakList(id);
     }
 
-    public void deleteVaccineAppointmentById(String id) {
-        HomeController.getInstance().deleteVaccineAppointment(id);
+    public void cancelVaccineBespeak(String id) {
+        HomeController.getInstance().cancelVaccineBespeak(id);
     }
 
 
@@ -362,32 +358,28 @@ public class MainController {
     /**
      * The three arguments reach HomeModel.getYbPaymentInfo unchanged.
      */
-    public void getHealthRecordsPageEntry(String insittutionCode, String identityCard, int first) {
-        HomeController.getInstance().getHealthRecordsPage(insittutionCode, identityCard, first);
+    public void getYbPaymentInfo(String insittutionCode, String identityCard, int first) {
+        HomeController.getInstance().getYbPaymentInfo(insittutionCode, identityCard, first);
     }
 
     // 从第1页开始加载
     public void loadFirstRecordsPage(String ybKey, String keywords) {
-        // The index is fixed at 1, and later pages call getBloodSugarRecordsPageEntry directly.
-        // Both end at HomeModel.searchDrug with ybKey and keywords unchanged.
-        getBloodSugarRecordsPageEntry(ybKey, keywords, 1);
+        // The index is fixed at 1, and later pages call searchDrug directly. Both pass ybKey and
+        // keywords on unchanged.
+        searchDrug(ybKey, keywords, 1);
     }
 
-    public void getBloodSugarRecordsPageEntry(String ybKey, String keywords, int index) {
-        HomeController.getInstance().getBloodSugarRecordsPage(ybKey, keywords, index);
+    public void searchDrug(String ybKey, String keywords, int index) {
+        HomeController.getInstance().searchDrug(ybKey, keywords, index);
     }
 
-    /**
-     * sfzh reaches HomeModel.isFriend as the baby id.
-     */
-    public void getBabyRecords(String sfzh) {
-        HomeController.getInstance().getBabyList(sfzh);
+    public void isFriend(String doctorId) {
+        HomeController.getInstance().isFriend(doctorId);
     }
 
-    // 成为宝宝的朋友
-    public void getBabyRecordDetail(String sfzh) {
-        // sfzh reaches HomeModel.addFriend as the baby id.
-        HomeController.getInstance().getBabyDetail(sfzh);
+    // 关注医生
+    public void addFriend(String doctorId) {
+        HomeController.getInstance().addFriend(doctorId);
     }
 
     /**

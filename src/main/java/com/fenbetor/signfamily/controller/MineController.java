@@ -127,7 +127,7 @@ public class MineController {
      * Posts under the same "REGISTER" tag as register, but has no confirm step and sends the data
      * to MineModel.bindMobile.
      */
-    public void registerWithoutConfirm(String mPhoneNumber,String mVerificationCode,String mPassword){
+    public void bindMobile(String mPhoneNumber,String mVerificationCode,String mPassword){
         try{
             if(TextUtils.isEmpty(mPhoneNumber)){
                 ResultEvents.postError("REGISTER",SignFamilyApplication.getInstance().getString(R.string.phone_number_is_null));
@@ -205,55 +205,51 @@ public class MineController {
     }
 
     /**
-     * Only turns off auto-login. Clearing stored data is done by clearLocalData, which calls
-     * MineModel.logout.
+     * Only turns off auto-login. Clearing stored data is done by logout.
      */
-    public void logout(){
+    public void disableAutoLogin(){
         MineModel.getInstance().disableAutoLogin();
     }
 
-    public void clearLocalData(){
+    public void logout(){
         MineModel.getInstance().logout();
     }
 
 
-    /**
-     * Nothing is saved here. The id and token go to MineModel.getDoctorDetail.
-     */
-    public void saveUserInfo(String id, String token) {
+    public void getDoctorDetail(String id, String token) {
         MineModel.getInstance().getDoctorDetail(id, token);
     }
 
-    public void addFamilyMember(String hospitalId,String reservationDate,String reservationTimeInterval,String cardNo) {
+    public void signDoctor(String hospitalId,String reservationDate,String reservationTimeInterval,String cardNo) {
         MineModel.getInstance().signDoctor(hospitalId, reservationDate, reservationTimeInterval, cardNo);
     }
 
-    public void cacheLoginUser(LoginUser loginUser) {
+    public void modifyUserInfo(LoginUser loginUser) {
         MineModel.getInstance().modifyUserInfo(loginUser);
     }
 
     /**
      * Forwards the tab index to MineModel.checkVersion.
      */
-    public void selectTab(int selectedTabIndex) {
+    public void checkVersion(int selectedTabIndex) {
         MineModel.getInstance().checkVersion(selectedTabIndex);
     }
 
     /**
      * Forwards the text to MineModel.feedback.
      */
-    public void deleteFamily(String feedback) {
+    public void feedback(String feedback) {
         MineModel.getInstance().feedback(feedback);
     }
 
     /**
      * Forwards to MineModel.modifyPassword with no empty or format checks.
      */
-    public void updateRecord(String phone, String newPassword) {
+    public void modifyPassword(String phone, String newPassword) {
         MineModel.getInstance().modifyPassword(phone, newPassword);
     }
 
-    public void deleteRecord(String hospitalId) {
+    public void loadHospitalRecommend(String hospitalId) {
         MineModel.getInstance().loadHospitalRecommend(hospitalId);
     }
 
@@ -261,54 +257,53 @@ public class MineController {
         MineModel.getInstance().getHospitalFamilys();
     }
 
-    public void submitFamilyInfo(String familyName,String familyPhone,String familyIdCard,String Status,String familyHouse) {
+    public void doFamilySign(String familyName,String familyPhone,String familyIdCard,String Status,String familyHouse) {
         MineModel.getInstance().doFamilySign(familyName,familyPhone,familyIdCard,Status,familyHouse);
     }
 
-    public void addSignRecord(String familyId, int days, String deviceType) {
+    public void loadHospitals(String familyId, int days, String deviceType) {
         MineModel.getInstance().loadHospitals(familyId, days, deviceType);
     }
 
-    public void addSignDetail(String familyId, int days,int status,String rand,String latitudePoint,String longitudePoint) {
+    public void loadHospitalDoctors(String familyId, int days,int status,String rand,String latitudePoint,String longitudePoint) {
         MineModel.getInstance().loadHospitalDoctors(familyId,days,status,rand,latitudePoint,longitudePoint);
     }
 
     /**
-     * Forwards all three values to MineModel.loadHospitalTeams without checking that newPassword
-     * equals repeatPassword.
+     * Forwards all three values to MineModel.loadHospitalTeams without checking them.
      */
-    public void changePassword(String originalPassword,String newPassword,String repeatPassword) {
-        MineModel.getInstance().loadHospitalTeams(originalPassword, newPassword, repeatPassword);
+    public void loadHospitalTeams(String city,String orgId,String teamCode) {
+        MineModel.getInstance().loadHospitalTeams(city, orgId, teamCode);
     }
 
-    public void joinTeam(TeamInfo teamInfo,String repeatPassword) {
+    public void loadTeamDoctors(TeamInfo teamInfo,String repeatPassword) {
         MineModel.getInstance().loadTeamDoctors(teamInfo,repeatPassword);
     }
 
-    public void requestDoctorDetail(String doctorId) {
+    public void getDoctorTeam(String doctorId) {
         MineModel.getInstance().getDoctorTeam(doctorId);
     }
 
-    public void updateSignStatus(int familyId, int serviceStatus, String motdify) {
+    public void loadYlkDoctors(int familyId, int serviceStatus, String motdify) {
         MineModel.getInstance().loadYlkDoctors(familyId,serviceStatus,motdify);
     }
 
-    public void removeRecord(String doctorId) {
+    public void loadDoctorList(String doctorId) {
         MineModel.getInstance().loadDoctorList(doctorId);
     }
 
-    public void queryFamilyData(String doctorId) {
+    public void getServiceList(String doctorId) {
         MineModel.getInstance().getServiceList(doctorId);
     }
 
-    public void queryTeamData(String familyId) {
+    public void getServiceContent(String familyId) {
         MineModel.getInstance().getServiceContent(familyId);
     }
 
     /**
      * Calls MineModel.clearDoctorInfos, which getDoctorInfo later reads through findDoctorInfo.
      */
-    public void refresh() {
+    public void clearDoctorInfos() {
         MineModel.getInstance().clearDoctorInfos();
     }
 
@@ -321,27 +316,27 @@ public class MineController {
         MineModel.getInstance().getFamilyMembers();
     }
 
-    public void setRecordStatus(String content,int id) {
+    public void loadHealthRecordsPage(String content,int id) {
         MineModel.getInstance().loadHealthRecordsPage(content,id);
     }
 
-    public void deleteRecordAt(int adapterPosition) {
+    public void loadPrescriptions(int adapterPosition) {
         MineModel.getInstance().loadPrescriptions(adapterPosition);
     }
 
-    public void addHealthRecord(HealthRecord message) {
+    public void getPrescription(HealthRecord message) {
         MineModel.getInstance().getPrescription(message);
     }
 
-    public void updateHealthRecord(HealthRecord healthRecord) {
+    public void getPharmacys(HealthRecord healthRecord) {
         MineModel.getInstance().getPharmacys(healthRecord);
     }
 
-    public void queryHealthRecords(String doctorId) {
+    public void getUserInfo(String doctorId) {
         MineModel.getInstance().getUserInfo(doctorId);
     }
 
-    public void deleteRecordById(int record) {
+    public void loadBloodPressureRecords(int record) {
         MineModel.getInstance().loadBloodPressureRecords(record);
     }
 
@@ -353,14 +348,11 @@ public class MineController {
         MineModel.getInstance().modifyBloodPressureRecord(bloodPressureRecord);
     }
 
-    /**
-     * Calls MineModel.deleteBloodPressureRecord with the user id; no query is made here.
-     */
-    public void queryBloodPressure(String userId) {
-        MineModel.getInstance().deleteBloodPressureRecord(userId);
+    public void deleteBloodPressureRecord(String bloodPressureRecordId) {
+        MineModel.getInstance().deleteBloodPressureRecord(bloodPressureRecordId);
     }
 
-    public void queryRecordsByType(int timeSelectedIndex) {
+    public void loadBloodSugarRecords(int timeSelectedIndex) {
         MineModel.getInstance().loadBloodSugarRecords(timeSelectedIndex);
     }
 
@@ -372,11 +364,8 @@ public class MineController {
         MineModel.getInstance().modifyBloodSugarRecord(bloodSugarRecord);
     }
 
-    /**
-     * Calls MineModel.deleteBloodSugarRecord with the user id; no query is made here.
-     */
-    public void queryBloodSugar(String userId) {
-        MineModel.getInstance().deleteBloodSugarRecord(userId);
+    public void deleteBloodSugarRecord(String bloodSugarRecordId) {
+        MineModel.getInstance().deleteBloodSugarRecord(bloodSugarRecordId);
     }
 
     public void getLipidRecords() {
@@ -395,27 +384,27 @@ public class MineController {
         MineModel.getInstance().deleteLipidRecord(lipidRecord);
     }
 
-    public void deleteHealthRecord(HealthRecord record) {
+    public void getDiagnosisBase(HealthRecord record) {
         MineModel.getInstance().getDiagnosisBase(record);
     }
 
-    public void uploadHealthRecord(HealthRecord healthRecord) {
+    public void getDiagnosisCost(HealthRecord healthRecord) {
         MineModel.getInstance().getDiagnosisCost(healthRecord);
     }
 
-    public void addHealthRecordWithType(HealthRecord healthRecord,int type) {
+    public void getDiagnosisMedicine(HealthRecord healthRecord,int type) {
         MineModel.getInstance().getDiagnosisMedicine(healthRecord,type);
     }
 
-    public void clearHealthRecord(HealthRecord healthRecord) {
+    public void getDiagnosisExamReport(HealthRecord healthRecord) {
         MineModel.getInstance().getDiagnosisExamReport(healthRecord);
     }
 
-    public void queryHealthTips(String questionnaire) {
+    public void getQuestionnaire(String questionnaire) {
         MineModel.getInstance().getQuestionnaire(questionnaire);
     }
 
-    public void addQuestionnaire(Questionnaire questionnaire) {
+    public void submitQuestionnaire(Questionnaire questionnaire) {
         MineModel.getInstance().submitQuestionnaire(questionnaire);
     }
 
@@ -423,7 +412,7 @@ public class MineController {
         MineModel.getInstance().getWeixinID();
     }
 
-    public void queryAppointment(String content) {
+    public void loadSignCountForCity(String content) {
         MineModel.getInstance().loadSignCountForCity(content);
     }
 
@@ -452,11 +441,11 @@ public class MineController {
         }
     }
 
-    public void queryMessage(String messageDate) {
+    public void uploadAvatar(String messageDate) {
         MineModel.getInstance().uploadAvatar(messageDate);
     }
 
-    public void updateFamilyInfo(String hospitalId, String houseId, String rand) {
+    public void getFollowupInfo(String hospitalId, String houseId, String rand) {
         MineModel.getInstance().getFollowupInfo(hospitalId, houseId, rand);
     }
 }

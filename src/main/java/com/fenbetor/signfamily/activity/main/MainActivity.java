@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         offlineDialogShown = false;
-                        MainController.getInstance().refreshUser();
+                        MainController.getInstance().logout();
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                         // Clearing the task means back from the login screen cannot return here.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
                 .cancelable(false).show();
 
         // Runs as soon as the dialog is shown, whichever button is later chosen.
-        MainController.getInstance().logout();
+        MainController.getInstance().disableAutoLogin();
     }
 
 
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             // If the package lookup throws, no version is passed on and only the stack trace is
             // logged.
-            MainController.getInstance().selectMemberAt(info.versionCode);
+            MainController.getInstance().checkVersion(info.versionCode);
         } catch (Exception e) {
             //获取应用信息失败
             e.printStackTrace();

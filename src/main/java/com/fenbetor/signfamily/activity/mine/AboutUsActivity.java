@@ -52,7 +52,7 @@ public class AboutUsActivity extends BaseActivity{
                     // the call throws, by the catch below.
                     showLoading();
                     PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(),0);
-                    MainController.getInstance().selectMemberAt(packageInfo.versionCode);
+                    MainController.getInstance().checkVersion(packageInfo.versionCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The request may never have been sent, so no event would arrive to close the

@@ -58,12 +58,12 @@ public class ChangePhoneNumberActivity extends BaseActivity{
             case R.id.tv_get_verification_code://获取验证码
                 showLoading();
                 // The new number is sent as typed, without trimming or format checks.
-                MainController.getInstance().saveUserExtra(mEtNewNumber.getText().toString(), "3", (HashMap) null);
+                MainController.getInstance().getVerificationCode(mEtNewNumber.getText().toString(), "3", (HashMap) null);
                 break;
             case R.id.ctv_titlebar_right:
                 showLoading();
                 // Number, code and password are sent together, even if any of them is empty.
-                MainController.getInstance().saveUserContact(
+                MainController.getInstance().bindMobile(
                         mEtNewNumber.getText().toString(),
                         mEtCode.getText().toString(),
                         mEtPassword.getText().toString());

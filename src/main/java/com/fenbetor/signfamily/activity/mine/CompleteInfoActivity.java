@@ -37,7 +37,7 @@ public class CompleteInfoActivity extends BaseActivity{
             case R.id.btn_submit://点击提交
                 showLoading();
                 // The ID card text is upper-cased before sending; the name is sent as typed.
-                MainController.getInstance().updateMemberInfo(mEtName.getText().toString(),mEtIdCard.getText().toString().toUpperCase());
+                MainController.getInstance().completeUserInfo(mEtName.getText().toString(),mEtIdCard.getText().toString().toUpperCase());
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class DrugstorePayRecordActivity extends BaseActivity implements OnLoadMo
     }
 
     private void loadPayRecords(int pageIndex) {
-        MainController.getInstance().getHealthRecordsPageEntry(insurType,"药店",pageIndex);
+        MainController.getInstance().getYbPaymentInfo(insurType,"药店",pageIndex);
     }
 
     @Override

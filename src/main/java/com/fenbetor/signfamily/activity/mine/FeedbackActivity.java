@@ -38,7 +38,7 @@ public class FeedbackActivity extends BaseActivity {
             showToast("请输入您宝贵的建议");
         }else {
             showLoading();
-            MainController.getInstance().removeFamilyMember(opinion);
+            MainController.getInstance().feedback(opinion);
         }
     }
 

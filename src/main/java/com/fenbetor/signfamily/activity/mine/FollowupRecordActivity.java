@@ -62,7 +62,7 @@ public class FollowupRecordActivity extends BaseActivity implements OnRefreshLis
     public void getData() {
         LoginUser user = MineController.getInstance().getCurrentUser();
         String cityEn = SharedPreferencesUtil.getInstance().getString("SP_CITY_EN", "FZ");
-        MineController.getInstance().updateFamilyInfo(user.getName(), user.getIDcard(), cityEn);
+        MineController.getInstance().getFollowupInfo(user.getName(), user.getIDcard(), cityEn);
     }
 
     private void initViews() {

@@ -59,12 +59,12 @@ public class ForgetPasswordActivity extends BaseActivity {
                 showLoading();
                 // "2" is passed as it stands. The loading shown here is dismissed in onEvent for
                 // success and failure alike.
-                MainController.getInstance().saveUserExtra(mEtPhone.getText().toString(), "2", null);
+                MainController.getInstance().getVerificationCode(mEtPhone.getText().toString(), "2", null);
                 break;
             case R.id.btn_register:
                 showLoading();
                 // All four fields are sent as typed, untrimmed and unhashed, with no local check.
-                MainController.getInstance().saveFamilyDetail(mEtPhone.getText().toString(), mEtVerificationCode.getText().toString(), mEtPassword.getText().toString(), mEtConfirmPassword.getText().toString());
+                MainController.getInstance().resetPassword(mEtPhone.getText().toString(), mEtVerificationCode.getText().toString(), mEtPassword.getText().toString(), mEtConfirmPassword.getText().toString());
                 break;
             default:
                 break;

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
                 // Phone and password are trimmed. The password is digested and lowercased before
                 // sending. ModifyPasswordActivity compares the same lowercased form with the
                 // stored PASSWORD, so both places must agree.
-                MainController.getInstance().saveSetting(mEtPhone.getText().toString().trim(), DigestUtil.digest(mEtPassword.getText().toString().trim()).toLowerCase());
+                MainController.getInstance().login(mEtPhone.getText().toString().trim(), DigestUtil.digest(mEtPassword.getText().toString().trim()).toLowerCase());
                 break;
             case R.id.tv_forget:
                 openActivity(ForgetPasswordActivity.class);

@@ -69,7 +69,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         }
 
         showLoading();
-        MainController.getInstance().updateFamilyRelation(oldDigest, newDigest);
+        MainController.getInstance().modifyPassword(oldDigest, newDigest);
     }
 
     @Override

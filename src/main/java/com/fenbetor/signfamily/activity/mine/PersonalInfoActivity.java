@@ -209,14 +209,14 @@ public class PersonalInfoActivity extends BaseActivity {
                 openActivity( ChangePhoneNumberActivity.class );
                 break;
             case R.id.btn_logout:
-                MainController.getInstance().refreshUser();
+                MainController.getInstance().logout();
                 break;
             // Without changes, save shows the success toast and closes with no request. With
             // changes, closing waits for the MODIFY_INFO event.
             case R.id.ctv_titlebar_right:
                 if ( modified ) {
                     showLoading();
-                    MainController.getInstance().saveLoginUser( user );
+                    MainController.getInstance().modifyUserInfo( user );
                 } else {
                     showToast( "保存成功" );
                     this.finish();
@@ -266,7 +266,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     // The loading dialog stays until an UPLOAD_AVATAR event reaches onEvent.
                     Uri output = UCrop.getOutput( data );
                     showLoading();
-                    MainController.getInstance().loadMineData( output.getPath() );
+                    MainController.getInstance().uploadAvatar( output.getPath() );
                     break;
             }
         } else if ( resultCode == UCrop.RESULT_ERROR ) {

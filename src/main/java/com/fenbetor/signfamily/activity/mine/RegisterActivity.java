@@ -59,12 +59,12 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_get_verification_code:
                 showLoading();
                 // No input check happens here, so the phone text is sent as typed.
-                MainController.getInstance().saveUserExtra( mEtPhone.getText().toString(), "1", null );
+                MainController.getInstance().getVerificationCode( mEtPhone.getText().toString(), "1", null );
                 break;
             case R.id.btn_register:
                 showLoading();
                 // All four fields are sent as typed. This class never compares the two passwords.
-                MainController.getInstance().saveUserDetail( mEtPhone.getText().toString(),mEtVerificationCode.getText().toString(), mEtPassword.getText().toString(),mEtConfirmPassword.getText().toString() );
+                MainController.getInstance().register( mEtPhone.getText().toString(),mEtVerificationCode.getText().toString(), mEtPassword.getText().toString(),mEtConfirmPassword.getText().toString() );
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
             String phone = SharedPreferencesUtil.getInstance().getString("PHONE","");
             String password = SharedPreferencesUtil.getInstance().getString("PASSWORD","");
             if(!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(password)){
-                MainController.getInstance().saveSetting(phone,password);
+                MainController.getInstance().login(phone,password);
             }else{
                 openActivityAndFinish(MainActivity.class);
             }

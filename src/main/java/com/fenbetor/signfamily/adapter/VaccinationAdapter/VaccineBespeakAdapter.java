@@ -78,7 +78,7 @@ public class VaccineBespeakAdapter extends BaseQuickAdapter{
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Passes the appointment's get_id() to MainController, then closes the
                         // dialog.
-                        MainController.getInstance().deleteVaccineAppointmentById(bespeak.get_id());
+                        MainController.getInstance().cancelVaccineBespeak(bespeak.get_id());
                         dialog.dismiss();
                     }
                 })

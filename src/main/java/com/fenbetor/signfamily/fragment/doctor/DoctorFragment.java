@@ -95,8 +95,8 @@ public class DoctorFragment extends BaseFragment implements OnRefreshListener, B
      * Results come back as DataEvents handled in onEvent, not as a return value.
      */
     public void getData() {
-        MainController.getInstance().clearMineData();
-        MainController.getInstance().deleteMemberById("FLAG_FROM_OTHER");
+        MainController.getInstance().clearDoctorInfos();
+        MainController.getInstance().loadDoctorList("FLAG_FROM_OTHER");
     }
 
 

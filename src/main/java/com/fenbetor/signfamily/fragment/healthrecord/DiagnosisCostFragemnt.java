@@ -61,7 +61,7 @@ public class DiagnosisCostFragemnt extends BaseFragment{
         showLoading();
         // The cast means this fragment only works inside DetailHealthRecordActivity.
         record = ((DetailHealthRecordActivity)activity).getRecord();
-        MainController.getInstance().syncHealthRecord(record);
+        MainController.getInstance().getDiagnosisCost(record);
     }
 
     private void initAdapter(){

@@ -60,7 +60,7 @@ public class DiagnosisMedicineFragemnt extends BaseFragment implements com.aspsi
 
     private void requestMedicinePage(int page){
         showLoading();
-        MainController.getInstance().saveHealthRecordAt(record,page);
+        MainController.getInstance().getDiagnosisMedicine(record,page);
     }
 
     private void initView() {

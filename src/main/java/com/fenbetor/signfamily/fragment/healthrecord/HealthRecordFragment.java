@@ -121,7 +121,7 @@ public class HealthRecordFragment extends BaseFragment implements com.aspsine.sw
      * 请求健康记录
      */
     public void requestRecords(int pageIndex) {
-        MainController.getInstance().updateRecordCount(idCard,pageIndex);
+        MainController.getInstance().loadHealthRecordsPage(idCard,pageIndex);
     }
 
     @Override

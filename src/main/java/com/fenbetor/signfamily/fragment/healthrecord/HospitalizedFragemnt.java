@@ -52,7 +52,7 @@ public class HospitalizedFragemnt extends BaseFragment {
         showLoading();
         // The cast ties this fragment to DetailHealthRecordActivity.
         record = ((DetailHealthRecordActivity)activity).getRecord();
-        MainController.getInstance().removeHealthRecord(record);
+        MainController.getInstance().getDiagnosisBase(record);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class OutPatientFragemnt extends BaseFragment {
         // The record comes from the host, so this fragment works only inside
         // DetailHealthRecordActivity. Any other host fails this cast.
         record = ((DetailHealthRecordActivity)activity).getRecord();
-        MainController.getInstance().removeHealthRecord(record);
+        MainController.getInstance().getDiagnosisBase(record);
     }
 
     /**

@@ -70,7 +70,7 @@ public class ReportFragemnt extends BaseFragment implements ReportAdapter.onChil
         // Like the out-patient page, this needs DetailHealthRecordActivity as its host or the cast
         // fails.
         record = ((DetailHealthRecordActivity)activity).getRecord();
-        MainController.getInstance().deleteHealthRecord(record);
+        MainController.getInstance().getDiagnosisExamReport(record);
     }
 
     private void initView() {

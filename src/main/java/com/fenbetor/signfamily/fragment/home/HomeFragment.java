@@ -182,8 +182,8 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
         if (AppUtil.hasSavedCredentials()) {
             if (currentUser.getIsSign() == 1) {
                 showLoading();
-                MainController.getInstance().clearMineData();
-                MainController.getInstance().deleteMemberById("FLAG_FROM_HOME");
+                MainController.getInstance().clearDoctorInfos();
+                MainController.getInstance().loadDoctorList("FLAG_FROM_HOME");
             }
         }
         requestLocation();
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
                     // An appointment is added only for users whose isSign is 0. The profile is
                     // refreshed in both cases.
                     if (currentUser.getIsSign() == 0) {
-                        MainController.getInstance().addAppointment(hospital.getOrgId(), 0, 3, "",
+                        MainController.getInstance().loadHospitalDoctors(hospital.getOrgId(), 0, 3, "",
                                 "FLAG_FROM_HOME", hospital.getCity());
                     }
                     refreshUserInfo();
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
                 // than the located one.
                 SharedPreferencesUtil.getInstance().putString("SP_LOCAT_CITY", CityUtils.cityNameToCode(cityName));
                 if (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0) {
-                    MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
+                    MainController.getInstance().loadHospitalRecommend("FLAG_FROM_HOME");
                 }
                 // 以下返回码为定位失败
             } else if (bdLocation.getLocType() == 62 || bdLocation.getLocType() == 63 || bdLocation.getLocType() == 66
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
         SharedPreferencesUtil.getInstance().putString("SP_CITY_CN", cityName);
         if (CityUtils.isSupportedCity(cityName)) {
             SharedPreferencesUtil.getInstance().putString("SP_CITY_EN", CityUtils.cityNameToCode(cityName));
-            MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
+            MainController.getInstance().loadSignCountForCity(CityUtils.cityNameToCode(cityName));
             // 未登录或者未签约时，重新发起定位
             if (locationClient != null && (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0)) {
                 locationClient.start();

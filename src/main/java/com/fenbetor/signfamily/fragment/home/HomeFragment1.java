@@ -361,14 +361,14 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
         setYlkLoading(true);
         //判断是否已登录且签约如果是则加载该用户已签约的团队
         if (AppUtil.hasSavedCredentials() && currentUser.getIsSign() == 1) {
-            MainController.getInstance().deleteMemberById("FLAG_FROM_HOME");
+            MainController.getInstance().loadDoctorList("FLAG_FROM_HOME");
         }
         //请求当前定位城市
         requestLocation();
 
         //请求当前城市已签约人数
-        MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
-        MainController.getInstance().setMemberStatus(0, 3, "");
+        MainController.getInstance().loadSignCountForCity(CityUtils.cityNameToCode(cityName));
+        MainController.getInstance().loadYlkDoctors(0, 3, "");
     }
 
     private void showHospital(String hospitalName) {
@@ -479,7 +479,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                     //自动加入医院
                     if (currentUser.getIsSign() == 0) {
                         setTeamLoading(true);
-                        MainController.getInstance().addAppointment(hospital.getOrgId(), 0, 3, "", "FLAG_FROM_HOME", hospital.getCity()); //医院签约
+                        MainController.getInstance().loadHospitalDoctors(hospital.getOrgId(), 0, 3, "", "FLAG_FROM_HOME", hospital.getCity()); //医院签约
                     }
                     refreshUserInfo();
                 } else {
@@ -746,7 +746,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
         SharedPreferencesUtil.getInstance().putString("SP_CITY_CN", cityName);
         if (CityUtils.isSupportedCity(cityName)) {
             SharedPreferencesUtil.getInstance().putString("SP_CITY_EN", CityUtils.cityNameToCode(cityName));
-            MainController.getInstance().queryMineData(CityUtils.cityNameToCode(cityName));
+            MainController.getInstance().loadSignCountForCity(CityUtils.cityNameToCode(cityName));
             //未登录或未有签约则重新定位
             if (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0) {
                 setTeamLoading(true);
@@ -754,7 +754,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
                 if (locationClient != null) {
                     locationClient.start();
                 } else {
-                    MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
+                    MainController.getInstance().loadHospitalRecommend("FLAG_FROM_HOME");
                 }
             }
         } else {
@@ -809,7 +809,7 @@ public class HomeFragment1 extends BaseFragment implements View.OnClickListener,
 
                 //如果用户未登录或没有签约，那么请求一次团队展示
                 if (!AppUtil.hasSavedCredentials() || currentUser.getIsSign() == 0) {
-                    MainController.getInstance().removeFamilyRecord("FLAG_FROM_HOME");
+                    MainController.getInstance().loadHospitalRecommend("FLAG_FROM_HOME");
                 }
 
             } else if (bdLocation.getLocType() == 62  //定位失败

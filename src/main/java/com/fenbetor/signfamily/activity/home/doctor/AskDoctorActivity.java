@@ -379,8 +379,8 @@ public class AskDoctorActivity extends BaseActivity {
      */
     public void getData() {
         showLoading();
-        MainController.getInstance().clearMineData();
-        MainController.getInstance().deleteMemberById("FLAG_FROM_OTHER");
+        MainController.getInstance().clearDoctorInfos();
+        MainController.getInstance().loadDoctorList("FLAG_FROM_OTHER");
         //获取数据
         MainController.getInstance().getFriendList(); //好友列表
     }

@@ -67,7 +67,7 @@ public class MedicalRecordActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     public void loadPrescriptions(int index) {
-        MainController.getInstance().deleteRecordByIndex(index);
+        MainController.getInstance().loadPrescriptions(index);
     }
 
 

@@ -70,7 +70,7 @@ public class MedicalRecordDetailActivity extends BaseActivity {
 
     public void getData() {
         showLoading();
-        MainController.getInstance().saveHealthRecord(record);
+        MainController.getInstance().getPrescription(record);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PharmacyListActivity extends BaseActivity implements OnRefreshListe
     }
 
     public void getData() {
-        MainController.getInstance().updateHealthRecord(record);
+        MainController.getInstance().getPharmacys(record);
     }
 
 

@@ -155,7 +155,7 @@ public class DrugSearchResultActivity extends BaseActivity implements OnLoadMore
 
         // Requests the next page with the original keyword and type. page advances only on a
         // successful reply, so a failed load retries the same page.
-        MainController.getInstance().getBloodSugarRecordsPageEntry(keyword, type, page + 1);
+        MainController.getInstance().searchDrug(keyword, type, page + 1);
     }
 
     /**

@@ -51,7 +51,7 @@ public class QuestionnaireActivity extends BaseActivity {
         unansweredIndexes = new ArrayList<>();
 
         showLoading();
-        MainController.getInstance().removeMemberById("BLOODPRESSURE");
+        MainController.getInstance().getQuestionnaire("BLOODPRESSURE");
     }
 
     @OnClick({R.id.btn_submit, R.id.ctv_titlebar_right})

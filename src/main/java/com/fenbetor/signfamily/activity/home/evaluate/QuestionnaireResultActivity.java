@@ -42,7 +42,7 @@ public class QuestionnaireResultActivity extends BaseActivity {
 
     public void initData() {
         showLoading();
-        MainController.getInstance().loadHomeData("BLOODPRESSURE");
+        MainController.getInstance().getQuestionnaireResult("BLOODPRESSURE");
     }
 
     @Override

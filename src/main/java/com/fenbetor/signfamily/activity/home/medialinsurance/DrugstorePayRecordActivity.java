@@ -68,7 +68,7 @@ public class DrugstorePayRecordActivity extends BaseActivity implements OnLoadMo
 
     // requests one page of drugstore payment records
     private void loadData(int pageIndex) {
-        MainController.getInstance().getHealthRecordsPageEntry(insurType, "药店",
+        MainController.getInstance().getYbPaymentInfo(insurType, "药店",
                 pageIndex);
     }
 

@@ -66,7 +66,7 @@ public class InDepartmentPayRecordActivity extends BaseActivity implements OnLoa
 
     // requests one page of inpatient payment records
     private void loadData(int pageIndex) {
-        MainController.getInstance().getHealthRecordsPageEntry(insurType, "住院",
+        MainController.getInstance().getYbPaymentInfo(insurType, "住院",
                 pageIndex);
     }
 

@@ -67,7 +67,7 @@ public class OutDepartmentPayRecordActivity extends BaseActivity implements OnLo
 
     // requests one page of outpatient payment records
     private void loadData(int pageIndex) {
-        MainController.getInstance().getHealthRecordsPageEntry(insurType, "门诊",
+        MainController.getInstance().getYbPaymentInfo(insurType, "门诊",
                 pageIndex);
     }
 

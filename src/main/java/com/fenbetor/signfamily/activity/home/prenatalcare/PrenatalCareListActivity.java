@@ -60,7 +60,7 @@ public class PrenatalCareListActivity extends BaseActivity implements OnRefreshL
         LoginUser loginUser=MainController.getInstance().getCurrentUser();
         // The city falls back to "FZ" when SP_CITY_EN was never saved.
         String city=SharedPreferencesUtil.getInstance().getString("SP_CITY_EN","FZ");
-        HomeController.getInstance().getVaccineSlotsByDate(loginUser.getName(),loginUser.getIDcard(),loginUser.getTelMobile(),city);
+        HomeController.getInstance().getPregnantInfo(loginUser.getName(),loginUser.getIDcard(),loginUser.getTelMobile(),city);
     }
 
     private void setupRecyclerView() {

@@ -64,7 +64,7 @@ public class AuthorizeActivity extends BaseActivity {
      */
     private void releaseActivity() {
         showLoading();
-        MainController.getInstance().updateTeamName(doctorId, city);
+        MainController.getInstance().getDoctorDetail(doctorId, city);
     }
 
     /**

@@ -74,7 +74,7 @@ public class ServiceActivity extends BaseActivity {
         showLoading();
         // Services are read from the current user's info. The reply is handled as GET_USER_INFO in
         // onEvent.
-        MainController.getInstance().removeMemberRecord(MainController.getInstance().getCurrentUser().getId());
+        MainController.getInstance().getUserInfo(MainController.getInstance().getCurrentUser().getId());
     }
 
     /**

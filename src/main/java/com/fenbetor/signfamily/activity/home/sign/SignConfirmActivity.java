@@ -178,9 +178,9 @@ public class SignConfirmActivity extends BaseActivity {
         // With no member names chosen, this is a plain sign. Otherwise the family sign carries
         // memberSummary.
         if(TextUtils.isEmpty(memberNames)){
-            MainController.getInstance().bindHospitalFamily(jwDoctorId, city, teamId, orgId);
+            MainController.getInstance().signDoctor(jwDoctorId, city, teamId, orgId);
         }else{
-            MainController.getInstance().addHospitalFamily(city, memberSummary,jwDoctorId, teamId, orgId);
+            MainController.getInstance().doFamilySign(city, memberSummary,jwDoctorId, teamId, orgId);
         }
     }
 

@@ -128,7 +128,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
         MainController.getInstance().getWeixinID();
         // The "doctor" extra is required; every line below dereferences it.
         doctor = getIntent().getParcelableExtra("doctor");
-        MainController.getInstance().removeRecordById(doctor.get_id());
+        MainController.getInstance().getServiceList(doctor.get_id());
         mName.setText(doctor.getName());
         mHospital.setText(doctor.getDepartment());
         mTitle.setText(doctor.getJobTitle());
@@ -147,7 +147,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
             mTvAction.setVisibility(View.VISIBLE);
             mTvAction.setText("咨询");
         } else{
-            MainController.getInstance().getBabyRecords(doctor.get_id());
+            MainController.getInstance().isFriend(doctor.get_id());
         }
     }
 
@@ -245,7 +245,7 @@ public class SignDoctorDetailActivity extends BaseActivity implements BaseQuickA
                         // Any status other than 0, including -1 before IS_FRIEND answers, opens
                         // the chat.
                         if(friendStatus == 0){
-                            MainController.getInstance().getBabyRecordDetail(doctor.get_id());
+                            MainController.getInstance().addFriend(doctor.get_id());
                         }else{
                             Intent intent = new Intent(this, ChatActivity.class);
                             intent.putExtra("userId", doctor.get_id().toLowerCase());

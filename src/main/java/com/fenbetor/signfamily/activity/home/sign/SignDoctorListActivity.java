@@ -236,7 +236,7 @@ public class SignDoctorListActivity extends BaseActivity implements OnLoadMoreLi
      * 获取推荐机构
      */
     public void loadRecommendHospital(){
-        MainController.getInstance().removeFamilyRecord("FLAG_FROM_OTHER");
+        MainController.getInstance().loadHospitalRecommend("FLAG_FROM_OTHER");
     }
     /**
      * 获取医生列表
@@ -245,14 +245,14 @@ public class SignDoctorListActivity extends BaseActivity implements OnLoadMoreLi
         // Raw edit text; an empty field sends an empty keyword.
         String keyWord = mEtSearch.getText().toString();
         // 30 doctors per page, with pageNo counted from 0.
-        MainController.getInstance().addAppointment(orgId,pageNo,30,keyWord,"FLAG_FROM_OTHER",city);
+        MainController.getInstance().loadHospitalDoctors(orgId,pageNo,30,keyWord,"FLAG_FROM_OTHER",city);
     }
     /**
      * 获取机构团队列表
      */
     public void loadTeams(String dept){
         String keyWord = mEtSearch.getText().toString();
-        MainController.getInstance().updateAppointment(orgId,city,dept);
+        MainController.getInstance().loadHospitalTeams(orgId,city,dept);
     }
     /**
      * 展示机构名称

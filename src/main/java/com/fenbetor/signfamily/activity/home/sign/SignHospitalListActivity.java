@@ -129,7 +129,7 @@ public class SignHospitalListActivity extends BaseActivity implements OnLoadMore
     public void loadHospitals(int index) {
         mRvSuper.showProgress();
         String keyword = mEtSearch.getText().toString();
-        MainController.getInstance().addHealthRecordEntry(cityCode, index, keyword);
+        MainController.getInstance().loadHospitals(cityCode, index, keyword);
     }
 
     @Override

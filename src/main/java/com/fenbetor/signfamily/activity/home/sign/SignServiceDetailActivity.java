@@ -69,7 +69,7 @@ public class SignServiceDetailActivity extends BaseActivity {
         showLoading();
         // The service code comes from the "nameCode" extra.
         serviceCode = getIntent().getStringExtra("nameCode");
-        MainController.getInstance().removeTeam(serviceCode);
+        MainController.getInstance().getServiceContent(serviceCode);
     }
 
     @Override

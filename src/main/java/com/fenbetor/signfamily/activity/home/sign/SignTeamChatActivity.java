@@ -69,7 +69,7 @@ public class SignTeamChatActivity extends BaseActivity implements OnRefreshListe
     }
 
     public void loadDoctors(String pageNo) {
-        MainController.getInstance().saveTeamInfo(teamInfo, pageNo);
+        MainController.getInstance().loadTeamDoctors(teamInfo, pageNo);
     }
 
     @Override

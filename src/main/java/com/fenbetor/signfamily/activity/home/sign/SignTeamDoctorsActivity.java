@@ -118,7 +118,7 @@ public class SignTeamDoctorsActivity extends BaseActivity implements OnRefreshLi
     }
 
     public void loadDoctors(String pageNo) {
-        MainController.getInstance().saveTeamInfo(teamInfo, pageNo);
+        MainController.getInstance().loadTeamDoctors(teamInfo, pageNo);
     }
 
     private void generateQrCode(String teamId, String appId, String url) {

@@ -103,7 +103,7 @@ public class YlkDoctorListActivity extends BaseActivity implements OnLoadMoreLis
      */
     public void loadData(int index) {
         String filterStr = mEtSearch.getText().toString();
-        MainController.getInstance().setMemberStatus(index, 30, filterStr);
+        MainController.getInstance().loadYlkDoctors(index, 30, filterStr);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class BabyAddActivity extends BaseActivity {
             FamilyMember babyMember = babyAdapter.getItem(babyAdapter.getSelectedIndex());
             FamilyMember motherMember = motherAdapter.getItem(motherAdapter.getSelectedIndex());
             showLoading();
-            MainController.getInstance().getVaccineTimeSlotsByDate(babyMember.getSex(),
+            MainController.getInstance().saveVaccineChildren(babyMember.getSex(),
                     AppUtil.toDashedDate(babyMember.getBirth()), babyMember.getName(), motherMember.getName());
         }
     }

@@ -192,7 +192,7 @@ public class BabyListActivity extends BaseActivity implements com.aspsine.swipet
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            HomeController.getInstance().getVaccineRecord(babyList.get(selectedPosition).get_id());
+                            HomeController.getInstance().removeVaccineChildren(babyList.get(selectedPosition).get_id());
                         }
                     })
                     .show();

@@ -98,7 +98,7 @@ public class ReservationDialogActivity extends BaseActivity2 {
             case R.id.btn_ok:
                 // Sends the current picks. A field that has not been picked yet is still null
                 // here.
-                MainController.getInstance().addVaccineAppointmentEntry(deptNum, deptName, reservationDate,
+                MainController.getInstance().addVaccineBespeak(deptNum, deptName, reservationDate,
                         timeSlot, hospitalCode,
                         mEtEtmykh.getText().toString(), childId);
 

@@ -122,7 +122,7 @@ public class VaccineTimeListActivity extends BaseActivity implements
         // Progress is shown before each request; onEvent then switches to the list or the error
         // view.
         mRvSuper.showProgress();
-        MainController.getInstance().loadVaccineListByType(deptNum,selectedDate);
+        MainController.getInstance().getVaccineAppointmentSource(deptNum,selectedDate);
     }
 
     @Override

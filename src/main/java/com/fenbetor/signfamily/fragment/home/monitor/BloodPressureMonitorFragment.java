@@ -85,7 +85,7 @@ public class BloodPressureMonitorFragment extends BaseFragment implements OnLoad
      * 显示第pageIndex页数据
      */
     public void loadPage(int pageIndex) {
-        MainController.getInstance().deleteRecordAt(pageIndex);
+        MainController.getInstance().loadBloodPressureRecords(pageIndex);
     }
 
     /**

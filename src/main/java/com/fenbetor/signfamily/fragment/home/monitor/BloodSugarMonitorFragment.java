@@ -82,7 +82,7 @@ public class BloodSugarMonitorFragment extends BaseFragment implements OnLoadMor
      * 显示第pageIndex页数据
      */
     public void loadPage(int pageIndex) {
-        MainController.getInstance().deleteBloodPressureAt(pageIndex);
+        MainController.getInstance().loadBloodSugarRecords(pageIndex);
     }
 
     /**

@@ -74,7 +74,7 @@ public class VaccinationBespeakListFragment extends BaseFragment implements OnRe
      * 获取预约列表数据
      */
     private void requestBespeakList(){
-        MainController.getInstance().getVaccineAppointmentDetailById(childId);
+        MainController.getInstance().getVaccineBespeakList(childId);
     }
 
     /**

@@ -90,7 +90,7 @@ public class VaccinationRecodeFragment extends Fragment {
         Bundle args = getArguments();
         // Requires arguments carrying a Baby under "intent_vaccination_record".
         baby = (Baby) args.getSerializable("intent_vaccination_record");
-        HomeController.getInstance().cancelVaccineAppointment(baby.get_id());
+        HomeController.getInstance().getVaccinationRecord(baby.get_id());
     }
 
     /**
