@@ -221,7 +221,6 @@ public class BeanUtil {
 				//目标类型是 float
 				else if(setter.getParameterTypes()[0].equals(Float.class)
 						|| (setter.getParameterTypes()[0].equals(float.class) && source.get(parameter1) instanceof String)){
-					TextUtils.isDigitsOnly(source.get(parameter1).toString());
 					try{
 						setter.invoke(target, Float.parseFloat(source.get(parameter1).toString()));
 					}catch (NumberFormatException e){
@@ -231,7 +230,6 @@ public class BeanUtil {
 				//目标类型是 double
 				else if(setter.getParameterTypes()[0].equals(Double.class)
 						|| (setter.getParameterTypes()[0].equals(double.class) && source.get(parameter1) instanceof String)){
-					TextUtils.isDigitsOnly(source.get(parameter1).toString());
 					try{
 						setter.invoke(target, Double.parseDouble(source.get(parameter1).toString()));
 					}catch (NumberFormatException e){

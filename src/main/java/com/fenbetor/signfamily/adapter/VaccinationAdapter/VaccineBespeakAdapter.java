@@ -64,7 +64,7 @@ public class VaccineBespeakAdapter extends BaseQuickAdapter{
                 helper.setText(R.id.tv_flag, "已取消");
             helper.setTextColor(R.id.tv_flag, normalTextColor);
             helper.setBackgroundRes(R.id.tv_flag, R.drawable.md_transparent);
-            helper.setOnClickListener(R.id.tv_flag, (View.OnClickListener) null);
+            helper.setOnClickListener(R.id.tv_flag, null);
         }
     }
 

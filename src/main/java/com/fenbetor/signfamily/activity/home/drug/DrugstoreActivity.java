@@ -132,6 +132,6 @@ public class DrugstoreActivity extends BaseActivity implements CompoundButton.On
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Only logs the toggled button's tag and its new state. No filtering happens here.
-        LogUtils.logObject((Object) ("button:" + button.getTag() + "==isChecked:" + isChecked));
+        LogUtils.logObject("button:" + button.getTag() + "==isChecked:" + isChecked);
     }
 }

@@ -155,18 +155,17 @@ public class ScanActivity extends BaseActivity implements
 
     // 扫描二维码图片的方法
     public Result decodeFromFile(String photoPath) {
-        // Returns null for an empty path or when the reader throws one of the three caught
-        // exceptions. As a side effect it sets scanBitmap, which resultHandler later returns with
+        // Returns null for an empty path, a file that is no image, or when the reader throws one of
+        // the three caught exceptions. As a side effect it sets scanBitmap, which resultHandler later returns with
         // the text.
-        final String photoPath2 = photoPath;
-        if (TextUtils.isEmpty(photoPath2))
+        if (TextUtils.isEmpty(photoPath))
             return null;
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
         hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This first pass fills in only the image dimensions.
         options.inJustDecodeBounds = true; // 先获取原大小
-        scanBitmap = BitmapFactory.decodeFile(photoPath2, options);
+        scanBitmap = BitmapFactory.decodeFile(photoPath, options);
         options.inJustDecodeBounds = false; // 获取新的大小
         // Scales the height toward about 200 px. Any height under 400 px gives 1. A 1000 px height
         // gives 5, which the decoder rounds down to the power of two 4, so the image decodes at
@@ -175,7 +174,7 @@ public class ScanActivity extends BaseActivity implements
         if (sampleSize <= 0)
             sampleSize = 1;
         options.inSampleSize = sampleSize;
-        scanBitmap = BitmapFactory.decodeFile(photoPath2, options);
+        scanBitmap = BitmapFactory.decodeFile(photoPath, options);
         if (scanBitmap == null)
             return null;
 
@@ -357,17 +356,17 @@ public class ScanActivity extends BaseActivity implements
         if (playBeep && mediaPlayer == null) {
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
             mediaPlayer = new MediaPlayer();
-            ((MediaPlayer) mediaPlayer).setAudioStreamType(AudioManager.STREAM_MUSIC);
-            ((MediaPlayer) mediaPlayer).setOnCompletionListener(beepCompletionListener);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setOnCompletionListener(beepCompletionListener);
 
             AssetFileDescriptor file = getResources().openRawResourceFd(
                     R.raw.beep);
             try {
-                ((MediaPlayer) mediaPlayer).setDataSource(file.getFileDescriptor(),
+                mediaPlayer.setDataSource(file.getFileDescriptor(),
                         file.getStartOffset(), file.getLength());
                 file.close();
-                ((MediaPlayer) mediaPlayer).setVolume(0.1f, 0.1f);
-                ((MediaPlayer) mediaPlayer).prepare();
+                mediaPlayer.setVolume(0.1f, 0.1f);
+                mediaPlayer.prepare();
             } catch (IOException e) {
                 mediaPlayer = null;
             }
@@ -378,7 +377,7 @@ public class ScanActivity extends BaseActivity implements
 
     private void playBeepAndVibrate() {
         if (playBeep && mediaPlayer != null) {
-            ((MediaPlayer) mediaPlayer).start();
+            mediaPlayer.start();
         }
         if (vibrate) {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
