@@ -38,7 +38,7 @@ public class SignFamilyApplication extends BaseApplication {
 
     // 初始化环信SDK
     public void initHyphenate() {
-        HXSDKHelper.getInstance().init2(appContext);
+        HXSDKHelper.getInstance().init(appContext);
     }
 
 

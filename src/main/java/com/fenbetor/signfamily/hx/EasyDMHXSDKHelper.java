@@ -65,10 +65,10 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
         //注册通话广播接收者
         appContext.registerReceiver(callReceiver, callFilter);
 
-        registerEventListener2();
+        registerEventListener();
     }
 
-    protected void registerEventListener2() {
+    protected void registerEventListener() {
         // A new listener is created and registered on every call, so repeated calls register more
         // than one.
         eventListener = new EMMessageListener() {
@@ -199,7 +199,7 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
     public void logout(final EMCallBack callback) {
         // Any ongoing call is ended before logout. A failure there is only printed, so logout
         // still proceeds.
-        endCall2();
+        endCall();
         super.logout(new EMCallBack() {
 
             @Override
@@ -225,7 +225,7 @@ public class EasyDMHXSDKHelper extends HXSDKHelper {
         });
     }
 
-    void endCall2() {
+    void endCall() {
         try {
             EMClient.getInstance().callManager().endCall();
         } catch (Exception e) {

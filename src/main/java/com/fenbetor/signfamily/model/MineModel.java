@@ -168,7 +168,7 @@ public class MineModel {
                         SharedPreferencesUtil.getInstance().putString("PASSWORD", DigestUtil.digest(password).toLowerCase());
                         SharedPreferencesUtil.getInstance().putBoolean("AUTO_LOGIN",true);
 
-                        HxUtil.login2();
+                        HxUtil.login();
 
                         ResultEvents.postSuccess("REGISTER");
                     }
@@ -225,7 +225,7 @@ public class MineModel {
                         SharedPreferencesUtil.getInstance().putString("PASSWORD", password);
                         SharedPreferencesUtil.getInstance().putBoolean("AUTO_LOGIN",true);
 
-                        HxUtil.login2();
+                        HxUtil.login();
 
                         ResultEvents.postSuccess("LOGIN");
 

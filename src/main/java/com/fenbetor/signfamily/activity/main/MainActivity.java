@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         offlineDialogShown = false;
-                        HxUtil.login2();
+                        HxUtil.login();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

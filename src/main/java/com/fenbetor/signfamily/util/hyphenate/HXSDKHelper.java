@@ -34,7 +34,7 @@ public abstract class HXSDKHelper {
      * Starts the chat client with this helper's settings, notifier and listeners. Only the first
      * call does anything.
      */
-    public synchronized void init2(Context context) {
+    public synchronized void init(Context context) {
         if (sdkInited) {
             return;
         }

@@ -10,7 +10,7 @@ public class HxUtil {
     /**
      * 以当前用户登录聊天服务
      */
-    public static void login2() {
+    public static void login() {
         EasyDMHXSDKHelper.getInstance().loginToChatServer();
     }
 

@@ -226,7 +226,7 @@ public class CityListActivity extends BaseActivity {
 
         @Override
         public void convert(CommonViewHolder holder, City city) {
-            holder.setText2(R.id.city_name, city.getCityName());
+            holder.setText(R.id.city_name, city.getCityName());
 
         }
     }
@@ -254,7 +254,7 @@ public class CityListActivity extends BaseActivity {
 
         @Override
         public void convert(CommonViewHolder holder, City city) {
-            holder.setText2(R.id.province_item_text, city.getCityName());
+            holder.setText(R.id.province_item_text, city.getCityName());
             LinearLayout sortKeyLayout = (LinearLayout) holder.findView(R.id.sort_key_layout);
             TextView sortKeyTxt = (TextView) sortKeyLayout.findViewById(R.id.sort_key);
             currentPosition = holder.getmCurrentPosition();
