@@ -175,8 +175,8 @@ public class HomeFragment extends BaseFragment implements com.aspsine.swipetoloa
     }
 
     /**
-     * Clearing data and deleting the member only happens for signed users with credentials. The
-     * location request runs in every case.
+     * Clearing the cached doctors and loading the signed doctors only happens for signed users with
+     * credentials. The location request runs in every case.
      */
     public void getData() {
         if (AppUtil.hasSavedCredentials()) {
