@@ -156,8 +156,8 @@ public class ScanActivity extends BaseActivity implements
     // 扫描二维码图片的方法
     public Result decodeFromFile(String photoPath) {
         // Returns null for an empty path, a file that is no image, or when the reader throws one of
-        // the three caught exceptions. As a side effect it sets scanBitmap, which resultHandler later returns with
-        // the text.
+        // the three caught exceptions. As a side effect it sets scanBitmap, which resultHandler
+        // later returns with the text.
         if (TextUtils.isEmpty(photoPath))
             return null;
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
