@@ -68,16 +68,14 @@ public class SpinePopupWindow extends PopupWindow {
 
         // Dimming happens each time the popup is shown. Only dismissal puts the alpha back to
         // 1.0.
-        final Window window = activity.getWindow();
-        final WindowManager.LayoutParams layoutParams = window.getAttributes();
-        mWindow = window;
-        mLayoutParams = layoutParams;
+        mWindow = activity.getWindow();
+        mLayoutParams = mWindow.getAttributes();
 
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                layoutParams.alpha = 1.0f;
-                window.setAttributes(layoutParams);
+                mLayoutParams.alpha = 1.0f;
+                mWindow.setAttributes(mLayoutParams);
             }
         });
     }
