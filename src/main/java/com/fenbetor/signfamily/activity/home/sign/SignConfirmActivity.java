@@ -157,10 +157,6 @@ public class SignConfirmActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_family_member:
-                // The selection restarts on every visit to the picker, so names from an earlier
-                // pick never add up. The summary always starts with the current user.
-                memberNames = "";
-                memberSummary = user.getIDcard()+","+user.getName();
                 Intent intent = new Intent(this, SignFamilyMemberActivity.class);
                 // Sends the current list back so earlier checks can show again.
                 intent.putExtra("members", members);
@@ -188,9 +184,12 @@ public class SignConfirmActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 is the picker's success code. Other codes leave memberNames as reset on click,
-        // which is empty, so submit falls back to the plain sign.
+        // 1001 is the picker's success code. Other codes keep the earlier pick and its label.
         if(requestCode == 1000 && resultCode == 1001){
+            // The selection restarts on every pick, so names from an earlier pick never add up.
+            // The summary always starts with the current user.
+            memberNames = "";
+            memberSummary = user.getIDcard()+","+user.getName();
             members = data.getParcelableArrayListExtra("result");
             if(members != null){
                 for (int i = 0; i < members.size(); i++) {
