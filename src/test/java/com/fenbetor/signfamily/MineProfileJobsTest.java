@@ -84,6 +84,14 @@ public class MineProfileJobsTest {
         assertTrue(app.waitFor(() -> !com.fenbetor.signfamily.controller.MainController.getInstance().getCurrentUser().getImageUrl().isEmpty()));
         String id = com.fenbetor.signfamily.controller.MainController.getInstance().getCurrentUser().getId();
         assertTrue(String.valueOf(app.post("hr/patient/getBaseInfo", "userId", id).get("imageUrl")).contains("/files/tx-"));
+
+        // once the login is no longer kept (another device took it), taking a photo still asks for the camera first
+        com.fenbetor.signfamily.controller.MainController.getInstance().disableAutoLogin();
+        info.findViewById(R.id.rl_avatar).performClick();
+        AppRun.idle();
+        clickInDialog("拍照");
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA),
+                java.util.Arrays.asList(shadow.getLastRequestedPermission().requestedPermissions));
     }
 
     private static File jpeg(File f) throws Exception {

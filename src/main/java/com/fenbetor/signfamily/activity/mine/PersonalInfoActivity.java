@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -28,7 +29,6 @@ import com.fenbetor.signfamily.activity.base.BaseActivity;
 import com.fenbetor.signfamily.application.SignFamilyApplication;
 import com.fenbetor.signfamily.controller.MainController;
 import com.fenbetor.signfamily.entity.LoginUser;
-import com.fenbetor.signfamily.util.AppUtil;
 import com.fenbetor.signfamily.util.BeanUtil;
 import com.fenbetor.signfamily.util.ImgUtil;
 
@@ -151,9 +151,10 @@ public class PersonalInfoActivity extends BaseActivity {
                             public void onOtherButtonClick( ActionSheet sheet, int index ) {
                                 switch ( index ) {
                                     case 0:
-                                        // The camera permission is requested only in this branch.
-                                        // Otherwise the camera opens directly.
-                                        if ( AppUtil.hasSavedCredentials() ) {
+                                        // From Android 6.0 the camera permission is asked for at
+                                        // run time. Older devices grant it at install, so the
+                                        // camera opens directly.
+                                        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
                                             PermissionUtils.requestPermissions( PersonalInfoActivity.this,
                                                     new String[]{Manifest.permission.CAMERA}, new PermissionUtils.PermissionCallback() {
                                                         @Override
