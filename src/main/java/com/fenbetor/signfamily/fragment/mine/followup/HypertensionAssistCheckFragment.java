@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fenbetor.library.fragment.BaseFragment;
+import com.fenbetor.library.util.DateUtils;
 import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.controller.MineController;
 import com.fenbetor.signfamily.entity.followup.Followup;
@@ -37,9 +38,9 @@ public class HypertensionAssistCheckFragment extends BaseFragment {
     @BindView(R.id.tv_followup_date)
     TextView mTvFollowupDate;    // 随访日期
     @BindView(R.id.tv_resident_files)
-    TextView mTvResidentFiles;   // 居民档案号
+    TextView mTvResidentFiles;   // 空腹血糖
     @BindView(R.id.tv_family_files)
-    TextView mTvFamilyFiles;     // 家庭档案号
+    TextView mTvFamilyFiles;     // 餐后血糖
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +56,11 @@ public class HypertensionAssistCheckFragment extends BaseFragment {
     }
 
     private void showHypertensionCheckResults() {
-        // A null value shows 未知. Otherwise the value is followed by the mmol/L suffix.
+        mTvName.setText(followup.getXm());
+        mTvSex.setText(followup.getXb());
+        mTvOrganization.setText(followup.getSfjg());
+        mTvFollowupDate.setText(DateUtils.formatDate(followup.getSfrq(), "yyyy-MM-dd"));
+        // A null glucose value shows 未知. Otherwise the value is followed by the mmol/L suffix.
         mTvResidentFiles.setText((followup.getKfxtz() != null ? followup.getKfxtz() + "mmol/L" : "未知"));
         mTvFamilyFiles.setText((followup.getChxtz() != null ? followup.getChxtz() + "mmol/L" : "未知"));
     }
