@@ -58,7 +58,7 @@ public class PreviewRegisterActivity extends BaseActivity {
             e.printStackTrace();
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
-        String url = String.format("http://203.0.113.10:1301/web/appointmentEntrance.html?p=%1$s", param_encode);
+        String url = String.format("https://203.0.113.10:1301/web/appointmentEntrance.html?p=%1$s", param_encode);
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
