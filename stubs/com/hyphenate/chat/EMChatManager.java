@@ -1,14 +1,16 @@
 // Stand-in for the Hyphenate chat SDK's com.hyphenate.chat.EMChatManager (the SDK is not served by
 // any registry here). There is no chat server here: each logged-in user's conversations are kept
-// in memory for the life of the process. sendMessage stores the message as sent (it fails when
-// nobody is logged in), saveMessage stores it as it is, lists and unread counts are read from what
-// was stored, and messages that arrive from other users (StandInChatServer.deliver) are stored as
+// in memory for the life of the process. sendMessage stores the message at once and reports it
+// sent or failed (nobody logged in) later, on the main thread, saveMessage stores it as it is,
+// lists and unread counts are read from what was stored, and messages that arrive from other users (StandInChatServer.deliver) are stored as
 // unread and passed to the message listeners on the main thread.
 package com.hyphenate.chat;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 
 import java.util.ArrayList;
@@ -60,12 +62,24 @@ public class EMChatManager {
     }
 
     /** Sends (here: stores as sent) a message to message.getTo(); it fails when nobody is logged in. */
-    public void sendMessage(EMMessage message) {
+    public void sendMessage(final EMMessage message) {
         if (message.getFrom() == null) {
             message.setFrom(client.getCurrentUser());
         }
-        boolean sent = client.getCurrentUser() != null && store(message);
-        message.setStatus(sent ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
+        final boolean sent = client.getCurrentUser() != null && store(message);
+        message.setStatus(EMMessage.Status.INPROGRESS);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                message.setStatus(sent ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
+                EMCallBack callback = message.messageStatusCallback;
+                if (callback != null && sent) {
+                    callback.onSuccess();
+                } else if (callback != null) {
+                    callback.onError(EMError.USER_NOT_LOGIN, "not logged in");
+                }
+            }
+        });
     }
 
     /** Stores the message as it is, in the conversation with its other party. */

@@ -3,6 +3,8 @@
 // flag, body and extra attributes.
 package com.hyphenate.chat;
 
+import com.hyphenate.EMCallBack;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -25,6 +27,7 @@ public class EMMessage {
     private ChatType chatType = ChatType.Chat;
     private Direct direct;
     private Status status = Status.CREATE;
+    EMCallBack messageStatusCallback;
     private boolean unread;
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
@@ -114,6 +117,11 @@ public class EMMessage {
 
     void setStatus(Status status) {
         this.status = status;
+    }
+
+    /** Told the send's outcome when it is known. */
+    public void setMessageStatusCallback(EMCallBack callback) {
+        this.messageStatusCallback = callback;
     }
 
     public boolean isUnread() {

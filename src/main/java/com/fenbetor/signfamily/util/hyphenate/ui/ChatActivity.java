@@ -17,6 +17,7 @@ import com.fenbetor.signfamily.R;
 import com.fenbetor.signfamily.activity.base.BaseActivity;
 import com.fenbetor.signfamily.activity.consulation.chatui.utils.CommonUtils;
 import com.fenbetor.signfamily.controller.MainController;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * 一对一聊天。extra "userId" 为对方的聊天 id（小写），"10000" 为健康助手。
- * 打开时及收到新消息时把会话标为已读；发送的文字消息存入会话并显示。
+ * 打开时及收到新消息时把会话标为已读；发送的文字消息存入会话，发出后显示，发送失败时提示。
  */
 public class ChatActivity extends BaseActivity {
 
@@ -70,13 +71,34 @@ public class ChatActivity extends BaseActivity {
             return;
         }
         EMMessage message = EMMessage.createTxtSendMessage(text, userId);
+        // The send ends later; the input is cleared only once the message has gone.
+        message.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mEtInput.setText("");
+                        refreshMessages();
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("发送失败，请重新登录后再试");
+                    }
+                });
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         EMClient.getInstance().chatManager().sendMessage(message);
-        if (message.status() == EMMessage.Status.FAIL) {
-            showToast("发送失败，请重新登录后再试");
-            return;
-        }
-        mEtInput.setText("");
-        refreshMessages();
     }
 
     /**
