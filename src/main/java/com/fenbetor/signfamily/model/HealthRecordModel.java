@@ -30,7 +30,7 @@ public class HealthRecordModel {
         // Success posts "REQUEST_HEALTH_RECORD". Errors go to ErrorSubscriber under the same tag,
         // so listeners tell outcomes apart by event type, not tag.
         RetrofitUtil.getInstance()
-                .getNotifications().subscribeOn(Schedulers.io())
+                .getHealthArchiveApplication().subscribeOn(Schedulers.io())
                 .subscribe(new ResponseSubscriber<ResponseData>() {
 
                     @Override

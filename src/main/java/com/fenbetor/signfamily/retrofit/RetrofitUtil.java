@@ -1170,11 +1170,11 @@ public class RetrofitUtil {
     }
     
     /**
-     * 通知列表
+     * 申请查看健康档案
      *
      * @return
      */
-    public Observable<ResponseData> getNotifications() {
+    public Observable<ResponseData> getHealthArchiveApplication() {
         Map map = new HashMap();
         map.put("userId", MainController.getInstance().getCurrentUser().getId());
         return apiService.getHealthArchiveApplication(map);
