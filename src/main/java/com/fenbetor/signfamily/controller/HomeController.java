@@ -24,9 +24,9 @@ public class HomeController {
         private static final HomeController INSTANCE = new HomeController();
     }
 
-    public void getQuestionnaireResult(String user) {
+    public void getQuestionnaireResult(String codeName) {
 
-        HomeModel.getInstance().getQuestionnaireResult(user);
+        HomeModel.getInstance().getQuestionnaireResult(codeName);
     }
 
     // 获取问卷列表
@@ -132,8 +132,8 @@ public class HomeController {
         HomeModel.getInstance().cancelVaccineBespeak(id);
     }
 
-    public void getPregnantInfo(String hospitalID, String department, String date, String area) {
-        HomeModel.getInstance().getPregnantInfo(hospitalID, department, date, area);
+    public void getPregnantInfo(String name, String idCard, String telephone, String city) {
+        HomeModel.getInstance().getPregnantInfo(name, idCard, telephone, city);
     }
 
     // 获取银保基础数据
@@ -141,8 +141,8 @@ public class HomeController {
         HomeModel.getInstance().getYbBaseInfo();
     }
 
-    public void getYbPaymentInfo(String insittutionCode, String identityCard, int first) {
-        HomeModel.getInstance().getYbPaymentInfo(insittutionCode, identityCard, first);
+    public void getYbPaymentInfo(String insurType, String type, int page) {
+        HomeModel.getInstance().getYbPaymentInfo(insurType, type, page);
     }
 
     public void searchDrug(String ybKey, String keywords, int index) {

@@ -174,8 +174,8 @@ public class MainController {
         return ChatModel.getInstance().getContact(id);
     }
 
-    public void getQuestionnaireResult(String userId) {
-        HomeController.getInstance().getQuestionnaireResult(userId);
+    public void getQuestionnaireResult(String codeName) {
+        HomeController.getInstance().getQuestionnaireResult(codeName);
     }
 
     public void getQuestionnaires() {
@@ -190,8 +190,8 @@ public class MainController {
         HomeController.getInstance().getPrepaidGolds();
     }
 
-    public void uploadAvatar(String account) {
-        MineController.getInstance().uploadAvatar(account);
+    public void uploadAvatar(String path) {
+        MineController.getInstance().uploadAvatar(path);
     }
 
     public void getFamilyMembers() {
@@ -218,8 +218,8 @@ public class MainController {
         MineController.getInstance().getPharmacys(record);
     }
 
-    public void getUserInfo(String text) {
-        MineController.getInstance().getUserInfo(text);
+    public void getUserInfo(String userId) {
+        MineController.getInstance().getUserInfo(userId);
     }
 
     public void loadBloodPressureRecords(int position) {
@@ -280,8 +280,8 @@ public class MainController {
     }
 
 
-    public void getDiagnosisMedicine(HealthRecord record, int pos) {
-        MineController.getInstance().getDiagnosisMedicine(record, pos);
+    public void getDiagnosisMedicine(HealthRecord record, int page) {
+        MineController.getInstance().getDiagnosisMedicine(record, page);
     }
 
     public void getDiagnosisExamReport(HealthRecord healthRecord) {
@@ -358,8 +358,8 @@ public class MainController {
     /**
      * The three arguments reach HomeModel.getYbPaymentInfo unchanged.
      */
-    public void getYbPaymentInfo(String insittutionCode, String identityCard, int first) {
-        HomeController.getInstance().getYbPaymentInfo(insittutionCode, identityCard, first);
+    public void getYbPaymentInfo(String insurType, String type, int page) {
+        HomeController.getInstance().getYbPaymentInfo(insurType, type, page);
     }
 
     // 从第1页开始加载

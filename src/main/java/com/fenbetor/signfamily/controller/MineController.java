@@ -332,8 +332,8 @@ public class MineController {
         MineModel.getInstance().getPharmacys(healthRecord);
     }
 
-    public void getUserInfo(String doctorId) {
-        MineModel.getInstance().getUserInfo(doctorId);
+    public void getUserInfo(String userId) {
+        MineModel.getInstance().getUserInfo(userId);
     }
 
     public void loadBloodPressureRecords(int record) {
@@ -392,8 +392,8 @@ public class MineController {
         MineModel.getInstance().getDiagnosisCost(healthRecord);
     }
 
-    public void getDiagnosisMedicine(HealthRecord healthRecord,int type) {
-        MineModel.getInstance().getDiagnosisMedicine(healthRecord,type);
+    public void getDiagnosisMedicine(HealthRecord healthRecord,int page) {
+        MineModel.getInstance().getDiagnosisMedicine(healthRecord,page);
     }
 
     public void getDiagnosisExamReport(HealthRecord healthRecord) {
@@ -441,11 +441,11 @@ public class MineController {
         }
     }
 
-    public void uploadAvatar(String messageDate) {
-        MineModel.getInstance().uploadAvatar(messageDate);
+    public void uploadAvatar(String path) {
+        MineModel.getInstance().uploadAvatar(path);
     }
 
-    public void getFollowupInfo(String hospitalId, String houseId, String rand) {
-        MineModel.getInstance().getFollowupInfo(hospitalId, houseId, rand);
+    public void getFollowupInfo(String name, String idCard, String cityCode) {
+        MineModel.getInstance().getFollowupInfo(name, idCard, cityCode);
     }
 }

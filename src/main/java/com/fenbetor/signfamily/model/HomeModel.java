@@ -421,9 +421,9 @@ public class HomeModel {
     /*********************************************************产检相关***************************************************************/
 
     //获取孕妇产检信息
-    public void getPregnantInfo(String name,String status,String idCard,String bindId){
+    public void getPregnantInfo(String name,String idCard,String telephone,String city){
         LogUtils.logObject("getPregnantInfo");
-        RetrofitUtil.getInstance().getPregnancyCheck(name,status,idCard,bindId).enqueue(new Callback<ResponseData>() {
+        RetrofitUtil.getInstance().getPregnancyCheck(name,idCard,telephone,city).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 ResponseData responseData=response.body();
@@ -498,10 +498,10 @@ public class HomeModel {
     }
 
     //分页获取医保消费记录,第1页为首次加载,其余为加载更多
-    public void getYbPaymentInfo(String cardno,String startDate,final int page){
+    public void getYbPaymentInfo(String insurType,String type,final int page){
         LogUtils.logObject("getYbPaymentInfo");
         // page is final so the anonymous callback can read it after this method has returned.
-        RetrofitUtil.getInstance().getInsuranceBills(cardno, startDate, page).enqueue(new Callback<ResponseData>() {
+        RetrofitUtil.getInstance().getInsuranceBills(insurType, type, page).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try{

@@ -1758,8 +1758,8 @@ public class MineModel {
         });
     }
 
-    public void getFollowupInfo(String code,String city,String orgCode){
-        Call<ResponseData> call=RetrofitUtil.getInstance().findFollowUpInfo(code, city, orgCode);
+    public void getFollowupInfo(String name,String idCard,String cityCode){
+        Call<ResponseData> call=RetrofitUtil.getInstance().findFollowUpInfo(name, idCard, cityCode);
 
         call.enqueue(new Callback<ResponseData>() {
             @Override
